@@ -81,7 +81,7 @@ public class ChangeLanguageActivity extends Activity {
 			config.locale = Locale.ENGLISH;
 			break;
 		case 1:
-			config.locale = Locale.FRANCE;
+			config.locale = new Locale("hi");
 			break;
 
 		default:

@@ -57,6 +57,7 @@ import com.info.dto.StationNameDto;
 import com.info.dto.ThanaContactDto;
 import com.info.dto.ZoneRegDto;
 import com.info.service.UmcContactService;
+import com.info.service.RegDataUploadService;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -244,6 +245,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         if (RailwayMainActivity.haveInternet(getApplicationContext())) {
             new CheckLastUpdate().execute(new String[]{"Is"});
             Log.v("checklASTUPDATE", "checklASTUPDATE");
+            if (!CommonFunction.isMyServiceRunning(this)) {
+                startService(new Intent(this, RegDataUploadService.class));
+            }
         } else {
             GetLocation();
             Log.v("GetLocation", "GetLocation");

@@ -58,7 +58,7 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class UnAuthorizedPersonActivity extends DashBoard implements LocationListener {
+public class CrimeActivity extends DashBoard implements LocationListener {
 
 	public static final int REQUEST_Camera_ACTIVITY_CODE = 147;
 
@@ -159,14 +159,14 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 				"fonts/Gabriola.ttf");
 		Initilize();
 		GetLocation();
-		adapter = new MyListAdapter(UnAuthorizedPersonActivity.this, listImg);
+		adapter = new MyListAdapter(CrimeActivity.this, listImg);
 		imageListView.setAdapter(adapter);
 		// The first refresh runs only when storage is present. Otherwise the list stays empty,
 		// with no placeholder.
 		if (CommanFunction.isSdPresent()) {
 			RefreshImage();
 		} else {
-			Toast.makeText(UnAuthorizedPersonActivity.this,
+			Toast.makeText(CrimeActivity.this,
 					"SdCard Not Present", 1000).show();
 		}
 		hideFooter();
@@ -352,7 +352,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 
 			Bitmap actualImage = ((BitmapDrawable) getWaterMarkImage(
 					mFrontDrawable,
-					UnAuthorizedPersonActivity.this.getResources().getDrawable(
+					CrimeActivity.this.getResources().getDrawable(
 							R.drawable.hindi))).getBitmap();
 			CommanFunction.saveBitmap(actualImage,
 					getApplicationContext(), name);
@@ -454,7 +454,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 
 							bitmapFromG = ((BitmapDrawable) getWaterMarkImage(
 									mFrontDrawable,
-									UnAuthorizedPersonActivity.this
+									CrimeActivity.this
 											.getResources().getDrawable(
 													R.drawable.hindi)))
 									.getBitmap();
@@ -532,7 +532,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 	Dialog helpDialog;
 
 	private void ShowHelpDailog(String title) {
-		helpDialog = new Dialog(UnAuthorizedPersonActivity.this);
+		helpDialog = new Dialog(CrimeActivity.this);
 		helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		helpDialog.setContentView(R.layout.helpdialog);
 
@@ -678,7 +678,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 	 */
 	public void ShowCrimeDailogCoachtype(String title, final String coachTypeList[]) {
 		Log.v("", "inside dialog");
-		spinnerDialogCoachType = new Dialog(UnAuthorizedPersonActivity.this);
+		spinnerDialogCoachType = new Dialog(CrimeActivity.this);
 		spinnerDialogCoachType.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		spinnerDialogCoachType.setContentView(R.layout.spinercustom);
 		spinnerDialogCoachType.show();
@@ -704,7 +704,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 	}
 
 	public void ShowCrimeDailog(String title, final String vendorsList[]) {
-		spinnerDialog = new Dialog(UnAuthorizedPersonActivity.this);
+		spinnerDialog = new Dialog(CrimeActivity.this);
 		spinnerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		spinnerDialog.setContentView(R.layout.spinercustom);
 		spinnerDialog.show();
@@ -762,7 +762,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 
 	private void createGpsDisabledAlert() {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
-				UnAuthorizedPersonActivity.this);
+				CrimeActivity.this);
 		localBuilder
 				.setMessage(
 						getResources().getString(R.string.gps_message))
@@ -1017,7 +1017,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 					// Adding Data to DB
 
 					final TrafficService srObj = new TrafficService(
-							UnAuthorizedPersonActivity.this);
+							CrimeActivity.this);
 
 					ComplaintDto complaintDto = new ComplaintDto();
 					// The description is saved untrimmed, while validation used the trimmed copy.
@@ -1068,10 +1068,10 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 					srObj.Add(complaintDto);
 
 					Intent intentUploadservice = new Intent(
-							UnAuthorizedPersonActivity.this, UploadComplaintService.class);
+							CrimeActivity.this, UploadComplaintService.class);
 					startService(intentUploadservice);
 
-					Toast.makeText(UnAuthorizedPersonActivity.this,
+					Toast.makeText(CrimeActivity.this,
 							"Information Sending... ", Toast.LENGTH_LONG)
 							.show();
 
@@ -1079,7 +1079,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 
 				} else {
 					CommanFunction.AboutBox(message,
-							UnAuthorizedPersonActivity.this);
+							CrimeActivity.this);
 				}
 				break;
 
@@ -1104,12 +1104,12 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 						TacPicture();
 
 					} else {
-						Toast.makeText(UnAuthorizedPersonActivity.this,
+						Toast.makeText(CrimeActivity.this,
 								"SdCard Not Present", 1000).show();
 					}
 
 				} else {
-					Toast.makeText(UnAuthorizedPersonActivity.this,
+					Toast.makeText(CrimeActivity.this,
 							"Max number of upload image exceeded.", 1000)
 							.show();
 				}
@@ -1123,12 +1123,12 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 						pickImage();
 
 					} else {
-						Toast.makeText(UnAuthorizedPersonActivity.this,
+						Toast.makeText(CrimeActivity.this,
 								"SdCard Not Present", 1000).show();
 					}
 				} else {
 					Toast.makeText(
-							UnAuthorizedPersonActivity.this,
+							CrimeActivity.this,
 							"You have alredy attached max limit of Photo",
 							1000).show();
 				}
@@ -1136,7 +1136,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 				break;
 			case R.id.btnRecord:
 
-				Intent recordIntent = new Intent(UnAuthorizedPersonActivity.this,
+				Intent recordIntent = new Intent(CrimeActivity.this,
 						RecorderActivity.class);
 				startActivityForResult(recordIntent, REQUEST_AUDIO_RECORD);
 				break;
@@ -1147,7 +1147,7 @@ public class UnAuthorizedPersonActivity extends DashBoard implements LocationLis
 
 					TackVedio();
 				} else {
-					Toast.makeText(UnAuthorizedPersonActivity.this,
+					Toast.makeText(CrimeActivity.this,
 							"SdCard Not Present", 1000).show();
 				}
 
