@@ -281,6 +281,8 @@ Document doc;
 
             case R.id.btnreport:
                 Intent n = new Intent(getApplicationContext(), IWitnessActivity2.class);
+                n.putExtra("pagetitle", getResources().getString(R.string.report_an_Incident));
+                n.putExtra("categoryID", "1");
                 setFooterBtnBackground(2);
                 startActivity(n);
                 finish();

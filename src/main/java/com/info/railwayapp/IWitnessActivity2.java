@@ -563,10 +563,9 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 
 	}
 
-	private void CompressImage(Bitmap bm) {
-		// The target file comes from the ImageName field, which the last camera capture set, not
-		// from the bitmap passed in.
-		String path = CommanFunction.getFileLocation(IWitnessActivity2.this, ImageName)
+	private void CompressImage(Bitmap bm, String imageName) {
+		// The target file is the one the bitmap was read from.
+		String path = CommanFunction.getFileLocation(IWitnessActivity2.this, imageName)
 		.toString();
 		File file = new File(path);
 		try {
@@ -659,7 +658,7 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 				// tempImagList records names already compressed, so each image is recompressed
 				// only on its first refresh.
 				if (!tempImagList.contains(tempStoreImageName.get(iCount)) && bitmap != null) {
-					CompressImage(bitmap);
+					CompressImage(bitmap, tempStoreImageName.get(iCount));
 				}
 
 				tempImagList.add(tempStoreImageName.get(iCount));

@@ -1666,6 +1666,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             }
             case R.id.btnreport: {
                 Intent next_intent = new Intent(getApplicationContext(), IWitnessActivity2.class);
+                next_intent.putExtra("pagetitle", getResources().getString(R.string.report_an_Incident));
+                next_intent.putExtra("categoryID", "1");
                 setFooterBtnBackground(2);
                 startActivity(next_intent);
                 finish();
@@ -1673,6 +1675,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             }
             case R.id.btnnews: {
                 Intent next_intent = new Intent(getApplicationContext(), NewsActivity.class);
+                next_intent.putExtra("pagetitle", getResources().getString(R.string.usefultips_information));
                 setFooterBtnBackground(3);
                 startActivity(next_intent);
                 finish();
@@ -1680,6 +1683,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             }
             case R.id.btncontact: {
                 Intent next_intent = new Intent(getApplicationContext(), RailwayContactActivity.class);
+                next_intent.putExtra("pagetitle", getResources().getString(R.string.contact_list));
                 setFooterBtnBackground(4);
                 startActivity(next_intent);
                 finish();

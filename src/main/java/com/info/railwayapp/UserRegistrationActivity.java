@@ -2267,6 +2267,8 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 break;
             case R.id.btnreport:
                 Intent witness = new Intent(getApplicationContext(), IWitnessActivity2.class);
+                witness.putExtra("pagetitle", getResources().getString(R.string.report_an_Incident));
+                witness.putExtra("categoryID", "1");
                 setFooterBtnBackground(2);
                 startActivity(witness);
                 finish();
@@ -2274,6 +2276,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
 
             case R.id.btnnews:
                 Intent news = new Intent(getApplicationContext(), NewsActivity.class);
+                news.putExtra("pagetitle", getResources().getString(R.string.usefultips_information));
                 setFooterBtnBackground(3);
                 startActivity(news);
                 finish();
@@ -2281,6 +2284,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
 
             case R.id.btncontact:
                 Intent contact= new Intent(getApplicationContext(), RailwayContactActivity.class);
+                contact.putExtra("pagetitle", getResources().getString(R.string.contact_list));
                 setFooterBtnBackground(4);
                 startActivity(contact);
                 finish();
