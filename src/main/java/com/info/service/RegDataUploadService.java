@@ -339,8 +339,9 @@ public class RegDataUploadService extends Service {
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            // Returned when the call fails with an I/O or XML parse error.
-            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+            // Returned when the call fails with an I/O or XML parse error; "fail" keeps the row for
+            // the next tick.
+            return "{\"Result\":\"fail\"}";
         }
 
 
