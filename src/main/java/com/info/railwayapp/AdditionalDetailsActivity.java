@@ -1,9 +1,9 @@
 package com.info.railwayapp;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -61,14 +61,14 @@ public class AdditionalDetailsActivity extends DashBoard {
 	public void btnPhotoClick(View v) {
 		ImageName = CommanFunction.CreateImageName();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(CommanFunction.getFileLocation(this, ImageName)));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.info.railwayapp.provider", CommanFunction.getFileLocation(this, ImageName)));
 		startActivityForResult(intent, REQUEST_Camera_ACTIVITY_CODE);
 	}
 
 	public void btnVideoClick(View v) {
 		VedioName = CommanFunction.CreateVedioName();
 		Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(CommanFunction.getFileLocation(this, VedioName)));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.info.railwayapp.provider", CommanFunction.getFileLocation(this, VedioName)));
 		intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60);
 		startActivityForResult(intent, REQUEST_VIDEO_RECORD);
 	}
