@@ -166,8 +166,9 @@ public class RailwayContactActivity extends DashBoard
 		channel = SharedPreference.getSharedPrefer(getApplicationContext(), "stateName");
 		// The id and name stored at open time are what Close restores.
 		stateId_initial = SharedPreference.getSharedPrefer(getApplicationContext(), "stateId");
-		// An empty stored name means no state was chosen yet, so the placeholder is shown.
-		if(!channel.equals("")){
+		// A stored name of "0" (getSharedPrefer's default) means no state was chosen yet, so the
+		// placeholder is shown.
+		if(!channel.equals("0")){
 			btnState.setText(channel);
 		}
 		else{
