@@ -61,8 +61,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 @Override
                 public boolean onLongClick(View v) {
                     OnItemLongClickListener listener = getOnItemLongClickListener();
-                    return listener != null
-                            && listener.onItemLongClick(HorizontalListView.this, v, position, adapter.getItemId(position));
+                    if (listener != null) {
+                        listener.onItemLongClick(HorizontalListView.this, v, position, adapter.getItemId(position));
+                    }
+                    return true;
                 }
             });
             row.addView(item);
