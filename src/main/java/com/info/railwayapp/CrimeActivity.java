@@ -641,8 +641,6 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 				edtberthNumber.requestFocus();
 				return false;
 			}
-			// isselected is set by either dialog, the crime type list or the coach type list, so
-			// picking a coach type also satisfies this check.
 			if (!isselected) {
 				message = "Please " + dialogTitle;
 				return false;
@@ -696,7 +694,6 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				btncoachcode.setText(coachTypeList[arg2]);
-				isselected = true;
 				spinnerDialogCoachType.dismiss();
 
 			}
