@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.info.comman.CommanFunction;
 import com.info.comman.CommonUtilities;
 import com.info.comman.SharedPreference;
 import com.info.dto.GRPHelpDto;
@@ -222,7 +223,7 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 			int id = v.getId();
 
 			// Submit reads, validates, fills dto and uploads off the main thread. If validation
-			// fails, nothing is sent.
+			// fails, nothing is sent and the message is shown.
 			if (id == R.id.btnSubmit)
 			{
 
@@ -231,6 +232,10 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 				{
 					fillDto();
 					new UploadHelpRecordAsyncTask().execute("");
+				}
+				else
+				{
+					CommanFunction.AboutBox(message, GRPpassangerHelpActivity.this);
 				}
 
 			}
