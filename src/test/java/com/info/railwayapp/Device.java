@@ -38,15 +38,16 @@ public final class Device {
 	static BackendServer server() {
 		if (server == null) {
 			server = BackendServer.start(Integer.getInteger("backend.port", 0));
-			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		}
 		return server;
 	}
 
 	/** Sets up the phone. */
 	static Application phone() throws Exception {
-		server();
+		// Each Robolectric sandbox (one per configuration) has its own server: point the proxy at
+		// this one.
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server().port()));
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(app.getPackageManager()
 				.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
