@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -108,6 +109,18 @@ public final class Device {
 
 	static <T extends Activity> T open(Class<T> screen) {
 		return open(screen, new Intent());
+	}
+
+	/**
+	 * Hands the app's messaging service what Google's push service would: a new token
+	 * (com.google.firebase.messaging.NEW_TOKEN with "token") or a message with its data as extras.
+	 */
+	static void push(Intent intent) throws ClassNotFoundException {
+		Application app = RuntimeEnvironment.getApplication();
+		String service = app.getPackageManager().resolveService(
+				new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0).serviceInfo.name;
+		Robolectric.buildService(Class.forName(service).asSubclass(Service.class), intent).create().startCommand(0, 1).destroy();
+		idle();
 	}
 
 	/** Opens the screen that the given one started last, as the system would. */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -340,20 +342,39 @@ public class InfoScreensTest {
 		assertEquals("0", SharedPreference.getSharedPrefer(app, "transporter_contact"));
 	}
 
+	/** Checks the one notification posted, then opens it as a tap would. */
+	static Activity tapNotification(Application app, String title, String text) throws Exception {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		List<Notification> posted = shadowOf(manager).getAllNotifications();
+		assertEquals(1, posted.size());
+		Notification notification = posted.get(0);
+		assertEquals(title, String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+		assertEquals(text, String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+		manager.cancelAll();
+		notification.contentIntent.send();
+		Intent screen = shadowOf(app).getNextStartedActivity();
+		return Device.open(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen);
+	}
+
 	@Test
-	public void pushedMessageScreensShowWhatTheNotificationCarries() throws Exception {
-		Device.phone();
-		Activity push = Device.open(PuseDialogeActivity.class,
-				new Intent().putExtra("tit", "Train 12155 late").putExtra("msg", "Now at platform 4").putExtra("img", "news1.png"));
+	public void pushedMessagesPostNotificationsThatOpenTheirScreens() throws Exception {
+		Application app = Device.phone();
+		Device.push(new Intent("com.google.android.c2dm.intent.RECEIVE")
+				.putExtra("tit", "Train 12155 late").putExtra("msg", "Now at platform 4").putExtra("img", "news1.png"));
+		Activity push = tapNotification(app, "Train 12155 late", "Now at platform 4");
+		assertTrue(push instanceof PuseDialogeActivity);
 		assertEquals("Train 12155 late", text(push, R.id.txtTitle));
 		assertEquals("Now at platform 4", text(push, R.id.txtMsg));
 		assertEquals(push.getResources().getDisplayMetrics().widthPixels, bitmap((ImageView) push.findViewById(R.id.imgNotice)).getWidth());
 
-		Activity reply = Device.open(Gcm_demo_clientActivity.class, new Intent().putExtra("revertMsg", "Your report is with GRP Bhopal"));
+		Device.push(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("revertMsg", "Your report is with GRP Bhopal"));
+		Activity reply = tapNotification(app, "GRP Help", "Your report is with GRP Bhopal");
 		assertEquals("Your report is with GRP Bhopal", text(reply, R.id.txtRevertMsg));
 
-		Activity note = Device.open(NotificationDetailsActivity.class,
-				new Intent().putExtra("notificatioin_title", "Status").putExtra("notificatioin_message", "FIR registered"));
+		Device.push(new Intent("com.google.android.c2dm.intent.RECEIVE")
+				.putExtra("title", "Status").putExtra("type", "report").putExtra("message", "FIR registered"));
+		Activity note = tapNotification(app, "Status", "FIR registered");
+		assertTrue(note instanceof NotificationDetailsActivity);
 		assertEquals("Status", text(note, R.id.txtTitle));
 		assertEquals("FIR registered", text(note, R.id.txtMsg));
 

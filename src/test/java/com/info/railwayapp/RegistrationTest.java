@@ -24,7 +24,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.info.comman.SharedPreference;
-import com.info.commonFunction.CommonFunction;
 import com.info.dbHandl.MyDbHandeler;
 import com.info.service.RegDataUploadService;
 
@@ -335,7 +334,7 @@ public class RegistrationTest {
 		choose(form, R.id.edtRailwayPoliceDistrict, "Bhopal");
 		choose(form, R.id.edtPoliceStation, "GRP Bhopal");
 
-		CommonFunction.setPreferences(app, "Token_id", "push-token-2");
+		Device.push(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-2"));
 		online(app, false, false);
 		launch();
 		assertNotEquals("push-token-2", Device.server().pushTokens().get(Device.IMEI));
@@ -410,7 +409,7 @@ public class RegistrationTest {
 	@Test
 	public void onlineStartRegistersThePushTokenWithTheImei() throws Exception {
 		Application app = usedPhone();
-		CommonFunction.setPreferences(app, "Token_id", "push-token-1");
+		Device.push(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-1"));
 		launch();
 		assertEquals("push-token-1", Device.server().pushTokens().get(Device.IMEI));
 	}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.info.comman.SharedPreference;
 
 import java.io.FileOutputStream;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app in its host (README): the backend stand-in on loopback, a phone, the manifest's
- * launcher, then each screen it opens, until one stays. Saves that screen as target/screen.png and
+ * Starts the app in its host (README): the backend stand-in on loopback, a phone, a push token as
+ * a new install gets one, the manifest's launcher, then each screen it opens, until one stays. Saves that screen as target/screen.png and
  * prints its visible texts. -Dphone=<number> and -Dlanguage=0|1 start a phone used before.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,9 @@ public class Start {
 			app.getSharedPreferences("ContactFile", 0).edit()
 					.putInt("last_language", Integer.getInteger("language")).commit();
 		}
+		String token = UUID.randomUUID().toString();
+		Device.push(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
+		System.out.println("push token handed to the app: " + token);
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity screen = Device.open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
 		for (Activity next = screen; next != null; next = Device.follow(screen)) {
