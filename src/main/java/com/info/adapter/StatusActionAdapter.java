@@ -37,7 +37,7 @@ public class StatusActionAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int arg0) {
-		return list.size();
+		return list.get(arg0);
 	}
 
 	public long getItemId(int arg0) {

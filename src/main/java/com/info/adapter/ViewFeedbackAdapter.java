@@ -37,7 +37,7 @@ public class ViewFeedbackAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int arg0) {
-		return list.size();
+		return list.get(arg0);
 	}
 
 	public long getItemId(int arg0) {
@@ -92,8 +92,7 @@ public class ViewFeedbackAdapter extends BaseAdapter {
 		String time = dateTimearry[1];
 		String timeDiv = dateTimearry[2];
 		Log.e("date...", date);
-		CommonFunction.getConvertDate(date);
-		// Shows the date-time text exactly as getSummaryDateTimeFormated returned it.
+		dateTime = CommonFunction.getConvertDate(date) + " " + time + " " + timeDiv;
 		txtdate.setText(dateTime);
 		if (position % 2 != 0) {
 			view.setBackgroundColor(Color.parseColor("#EDEDEF"));

@@ -165,8 +165,7 @@ public class FeedbackComplaintActivity extends DashBoard {
         public String CallApiForFeedbackDiscountedServer(String imeiNo) {
             // Returned unchanged when the call throws IOException or XmlPullParserException; other
             // exceptions are not caught here.
-            String jsonObject = "{\"Result\":\"No Record Found\"" +
-                    "[{\"Result\":\"No Record Found\"}]}";
+            String jsonObject = "{\"Result\":\"No Record Found\"}";
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_GRPFEEDBACKCOMPLAINT);
             PropertyInfo proImeino = new PropertyInfo();
             proImeino.setName("ImeiNo");

@@ -210,7 +210,7 @@ public class GetComplaint extends DashBoard {
                 Log.e("Exception", "" + e.toString());
             }
 
-            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+            return "{\"Result\":\"No Record Found\"}";
 
         }
 

@@ -42,8 +42,7 @@ class MygetComplaintAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int arg0) {
-		// Returns the list size, not the item at arg0.
-		return list.size(); 
+		return list.get(arg0);
 	}
 
 	@Override

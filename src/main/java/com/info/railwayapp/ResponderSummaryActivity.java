@@ -98,7 +98,7 @@ public class ResponderSummaryActivity extends DashBoard {
             // Status Action reads the same "complaintPushDto" extra key as Responder Summary, so
             // the caller must put a ComplaintAction list under that key.
             complaintActionDto= (ArrayList<GetComplaintDtoNew.ComplaintAction>)getIntent().getSerializableExtra("complaintPushDto");
-            Log.e("complaint StatusActionDto in activity",""+complaintPushDto.toString());
+            Log.e("complaint StatusActionDto in activity",""+complaintActionDto.toString());
 
            statusActionAdapter = new StatusActionAdapter(this,complaintActionDto);
            listViewNews.setAdapter(statusActionAdapter);
