@@ -448,16 +448,15 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		DatabaseUtils.InsertHelper ih = new DatabaseUtils.InsertHelper(db, tableName);
 		try
 		{
-			// With 5 records where record 3 throws, the count is reset at record 3 and comes back
-			// as 2, because only records after the last failure are counted. The commit below
-			// still keeps all 4 good rows.
+			// With 5 records where record 3 throws, the count comes back as 4, the good rows that
+			// the commit below keeps.
 			for (int i = 0; i < jArray.length(); i++)
 			{
 				// Each record starts from fresh bindings, so a column that this JSON object lacks
 				// is inserted as NULL and no value carries over from the previous record.
 				ih.prepareForInsert();
 
-				// a failing record is logged, resets the count and the loop goes on
+				// a failing record is logged and the loop goes on
 				try
 				{
 					JSONObject jObject = jArray.getJSONObject(i);
@@ -476,7 +475,7 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 							// Each JSON key must equal a column name of tableName. Only
 							// JSONException is caught here; any other failure in the lookup or
 							// bind is caught by the per-record handler, which drops the whole
-							// record and resets the count.
+							// record.
 							ih.bind(ih.getColumnIndex(key), value);
 						}
 						catch (JSONException e)
@@ -492,7 +491,6 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 				catch (Exception ex)
 				{
 					Log.e(" Exception name ",ex.toString());
-					count=0;
 				}
 			}
 			// Committed even when some records failed, so the rows that went in are kept. Only an
@@ -1030,6 +1028,8 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		database.close();
 		return newsDtoList;
 	}
 
