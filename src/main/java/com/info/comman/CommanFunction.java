@@ -26,7 +26,7 @@ public class CommanFunction {
 	}
 
 	public static File getFileLocation(Context context , String filename){
-		if (isSdPresent()) {
+		if (isSdPresent() && Environment.getExternalStorageDirectory().canWrite()) {
 			root = Environment.getExternalStorageDirectory();
 		} else {
 			root = context.getFilesDir();
@@ -66,7 +66,7 @@ public class CommanFunction {
 	/** Save Bitmap to a file */
 	public static void saveBitmap(Bitmap bitmap, Context context, String  filename) {
 		try{
-			if (isSdPresent()) {
+			if (isSdPresent() && Environment.getExternalStorageDirectory().canWrite()) {
 				root = Environment.getExternalStorageDirectory();
 			} else {
 				root = context.getFilesDir();

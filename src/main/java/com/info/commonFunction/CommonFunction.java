@@ -174,7 +174,7 @@ public class CommonFunction {
 
 	public static File getFileLocation(Context context, String filename) {
 
-		if (CommonFunction.isSdPresent()) {
+		if (CommonFunction.isSdPresent() && Environment.getExternalStorageDirectory().canWrite()) {
 
 			root = Environment.getExternalStorageDirectory();
 
@@ -210,7 +210,7 @@ public class CommonFunction {
 		try {
 			File fileName;
 
-			if (CommonFunction.isSdPresent()) {
+			if (CommonFunction.isSdPresent() && Environment.getExternalStorageDirectory().canWrite()) {
 				root = Environment.getExternalStorageDirectory();
 
 			} else {

@@ -188,6 +188,27 @@ public class ReportFormsTest {
 	}
 
 	@Test
+	public void photosGoToTheAppsFolderWhenSharedStorageCannotBeWritten() throws Exception {
+		phone();
+		// shared storage the app may not write, as on Android 10 and later
+		ShadowEnvironment.setExternalStorageDirectory(new File(app.getCacheDir(), "shared").toPath());
+		Activity form = home(R.id.btnreport);
+		form.findViewById(R.id.btnGallery).performClick();
+		gallery(form, Color.BLUE);
+		form.findViewById(R.id.btnCapture).performClick();
+		assertEquals(new File(app.getFilesDir(), "MPGRP"), camera(form, Color.RED).getParentFile());
+		type(form, R.id.edtDescription, "Man pulling the chain");
+		form.findViewById(R.id.btnsend).performClick();
+
+		upload();
+		String[] photos = latest("GetGRPComplaint", "GRPComplaint").getString("GRPImage").split(",");
+		assertEquals(2, photos.length);
+		for (String photo : photos) {
+			assertTrue(get(photo).length > 0);
+		}
+	}
+
+	@Test
 	public void fivePhotosAtMostAndLongPressRemovesOne() throws Exception {
 		phone();
 		Activity form = home(R.id.btnunauthorizedperson);
