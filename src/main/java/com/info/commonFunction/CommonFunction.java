@@ -477,7 +477,7 @@ public class CommonFunction {
 			date = date.replaceAll("Z", " ");
 		}
 		try {
-			inputPattern = "yyyy-MM-dd hh:mm:ss";
+			inputPattern = "yyyy-MM-dd HH:mm:ss";
 			SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
 			SimpleDateFormat outputFormat = new SimpleDateFormat(inputPattern);
 			Date date1 = inputFormat.parse(date);
