@@ -174,7 +174,7 @@ public class CommonFunction {
 
 	public static File getFileLocation(Context context, String filename) {
 
-		if (CommonFunction.isSdPresent()) {
+		if (CommonFunction.isSdPresent() && Environment.getExternalStorageDirectory().canWrite()) {
 
 			root = Environment.getExternalStorageDirectory();
 
@@ -210,7 +210,7 @@ public class CommonFunction {
 		try {
 			File fileName;
 
-			if (CommonFunction.isSdPresent()) {
+			if (CommonFunction.isSdPresent() && Environment.getExternalStorageDirectory().canWrite()) {
 				root = Environment.getExternalStorageDirectory();
 
 			} else {
@@ -477,7 +477,7 @@ public class CommonFunction {
 			date = date.replaceAll("Z", " ");
 		}
 		try {
-			inputPattern = "yyyy-MM-dd hh:mm:ss";
+			inputPattern = "yyyy-MM-dd HH:mm:ss";
 			SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
 			SimpleDateFormat outputFormat = new SimpleDateFormat(inputPattern);
 			Date date1 = inputFormat.parse(date);
