@@ -20,6 +20,8 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /**
  * The host's part under Robolectric: what a phone gives the app (the manifest's permissions, a
  * device id, a GPS fix with its address, a network) and the backend stand-in on loopback, which
- * every plain-HTTP request reaches through the JVM's proxy setting.
+ * every request reaches through the JVM's proxy settings (HTTPS through its CONNECT tunnel, with
+ * its certificate trusted and the host name checked).
  */
 public final class Device {
 
@@ -45,10 +48,13 @@ public final class Device {
 
 	/** Sets up the phone. */
 	static Application phone() throws Exception {
-		// Each Robolectric sandbox (one per configuration) has its own server: point the proxy at
-		// this one.
+		// Each Robolectric sandbox (one per configuration) has its own server: point the proxies
+		// at this one.
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server().port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(server().tunnelPort()));
+		HttpsURLConnection.setDefaultSSLSocketFactory(server().ssl().getSocketFactory());
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(app.getPackageManager()
 				.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

@@ -52,6 +52,7 @@ public class RegistrationTest {
 	@After
 	public void reachServer() {
 		System.setProperty("http.proxyPort", String.valueOf(Device.server().port()));
+		System.setProperty("https.proxyPort", String.valueOf(Device.server().tunnelPort()));
 		if (upload != null) {
 			upload.destroy();
 		}
@@ -80,6 +81,7 @@ public class RegistrationTest {
 		}
 		shadowOf(cm).setActiveNetworkInfo(on ? network : null);
 		System.setProperty("http.proxyPort", serverUp ? String.valueOf(Device.server().port()) : "1");
+		System.setProperty("https.proxyPort", serverUp ? String.valueOf(Device.server().tunnelPort()) : "1");
 	}
 
 	/** Runs the upload service the app asked for. */
