@@ -12,11 +12,11 @@ public final class CommonUtilities {
     // Google project id
      public static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 
-	public static String GRPPoliceHandler = "http://app-server.example/GRPPoliceHandler.ashx";
+	public static String GRPPoliceHandler = "https://app-server.example/GRPPoliceHandler.ashx";
 
-	public static String IWitnessUplodURL = "http://app-server.example/UploadComplaintDoc.ashx";
+	public static String IWitnessUplodURL = "https://app-server.example/UploadComplaintDoc.ashx";
 
-public static String IWitnessUplodURL1 = "http://upload-server.example/CitizenCopUploadImage.ashx";
+public static String IWitnessUplodURL1 = "https://upload-server.example/CitizenCopUploadImage.ashx";
 
     // Broadcast action for messages to show on screen
     static final String DISPLAY_MESSAGE_ACTION =

@@ -5,9 +5,11 @@ package com.info.commonFunction;
  */
 public class UrlUtil {
 
+    // BASE_URL names the namespace and the SOAP actions, which the server matches as they are;
+    // the endpoint itself is reached over HTTPS
     public static String BASE_URL = "http://service-desk.example/";
     public static String NAMESPACE = BASE_URL;
-    public static String URL = BASE_URL + "grplinewebservice.asmx";
+    public static String URL = "https://service-desk.example/grplinewebservice.asmx";
 
     public static String SOAP_ACTION_ADD_COMPLAINTFEEDBACK = BASE_URL + "AddComplaintFeedback";
     public static String METHOD_NAME_ADD_COMPLAINTFEEDBACK = "AddComplaintFeedback";

@@ -36,11 +36,12 @@ import com.info.service.TrafficService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
-import com.sun.net.httpserver.HttpServer;
-
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +100,9 @@ public class ReportFormsTest {
 		assertTrue(form.isFinishing());
 
 		upload();
+		for (String host : new String[] {"service-desk.example", "app-server.example", "upload-server.example"}) {
+			assertEquals(host, "https", Device.server().scheme(host));
+		}
 		JSONObject report = latest("GetGRPComplaint", "GRPComplaint");
 		assertEquals("Crime", report.getString("CategoryName"));
 		assertEquals("Theft", report.getString("CrimeType"));
@@ -263,13 +267,13 @@ public class ReportFormsTest {
 		assertEquals("Next Station Required", message());
 		type(form, R.id.edtNextStation, "Bhopal");
 
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1");
+		String port = System.getProperty("https.proxyPort");
+		System.setProperty("https.proxyPort", "1");
 		try {
 			form.findViewById(R.id.btnSubmit).performClick();
 			Device.idle();
 		} finally {
-			System.setProperty("http.proxyPort", port);
+			System.setProperty("https.proxyPort", port);
 		}
 		assertEquals("Problem In Uploading Data Please Try Later", ShadowToast.getTextOfLatestToast());
 		int before = Device.server().helpRequests().size();
@@ -307,24 +311,30 @@ public class ReportFormsTest {
 		assertEquals(1, new TrafficService(app).getAllComplaint().size());
 		shadowOf(network).setActiveNetworkInfo(connected);
 
-		HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		// the calls go over HTTPS: the proxy answers each one's CONNECT with a server error
+		ServerSocket refusing = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		AtomicInteger asked = new AtomicInteger();
-		refusing.createContext("/", x -> {
-			asked.incrementAndGet();
-			x.sendResponseHeaders(500, -1);
-			x.close();
-		});
-		refusing.start();
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", String.valueOf(refusing.getAddress().getPort()));
+		new Thread(() -> {
+			for (;;) {
+				try (Socket x = refusing.accept()) {
+					asked.incrementAndGet();
+					x.getInputStream().read(new byte[8192]);
+					x.getOutputStream().write("HTTP/1.1 500 Internal Server Error\r\nContent-Length: 0\r\n\r\n".getBytes());
+				} catch (IOException e) {
+					return;
+				}
+			}
+		}).start();
+		String port = System.getProperty("https.proxyPort");
+		System.setProperty("https.proxyPort", String.valueOf(refusing.getLocalPort()));
 		try {
 			start(started);
 			assertTrue(Device.waitFor(() -> asked.get() > 0));
 			Thread.sleep(500);
 		} finally {
-			System.setProperty("http.proxyPort", port);
+			System.setProperty("https.proxyPort", port);
 			stopServices();
-			refusing.stop(0);
+			refusing.close();
 		}
 		assertEquals(1, new TrafficService(app).getAllComplaint().size());
 		assertEquals(String.valueOf(before), String.valueOf(latest("GetGRPComplaint", "GRPComplaint")));
