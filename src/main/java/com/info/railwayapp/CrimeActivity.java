@@ -158,6 +158,15 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/Gabriola.ttf");
 		Initilize();
+		// The system may recreate this screen while the camera or recorder runs: take back the
+		// pending names and the files already attached.
+		if (savedInstanceState != null) {
+			ImageName = savedInstanceState.getString("ImageName");
+			vedioUri = savedInstanceState.getParcelable("vedioUri");
+			VedioPATH = savedInstanceState.getString("VedioPATH");
+			AudioFileName = savedInstanceState.getString("AudioFileName");
+			tempStoreImageName = savedInstanceState.getStringArrayList("tempStoreImageName");
+		}
 		GetLocation();
 		adapter = new MyListAdapter(CrimeActivity.this, listImg);
 		imageListView.setAdapter(adapter);
@@ -172,6 +181,22 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 		hideFooter();
 		prepairView();
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ImageName", ImageName);
+		outState.putParcelable("vedioUri", vedioUri);
+		outState.putString("VedioPATH", VedioPATH);
+		outState.putString("AudioFileName", AudioFileName);
+		outState.putStringArrayList("tempStoreImageName", tempStoreImageName);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationManager.removeUpdates(this);
 	}
 
 	public void prepairView() {
@@ -325,7 +350,7 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 	 * Replaces the named file with an 800x800 watermarked copy under the same name. Aspect ratio
 	 * is not kept, so a 4000x3000 photo is stretched to a square.
 	 */
-	public void getfile(String name) {
+	public void getfile(String name) throws FileNotFoundException {
 
 		Log.e("Get File Called", name);
 
@@ -334,7 +359,8 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 
 		if (fileG.exists()) {
 
-			Bitmap b1 = BitmapFactory.decodeFile(fileG.getAbsolutePath());
+			// Decoded at a reduced sample size, as a full-size camera photo may not fit in memory.
+			Bitmap b1 = decodeUri(Uri.fromFile(fileG));
 
 			Log.e("Input Bitmap width and heigth  ", b1.getWidth() + " "
 					+ b1.getWidth());

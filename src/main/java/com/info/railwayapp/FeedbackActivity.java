@@ -178,6 +178,16 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			typeface=Typeface.createFromAsset(getAssets(), "fonts/Gabriola.ttf");
 			// Initilize must run first, because every later step uses the views it looks up.
 			Initilize();
+			// The system may recreate this screen while the camera or recorder runs: take back
+			// the pending names and the files already attached.
+			if (savedInstanceState != null) {
+				ImageName = savedInstanceState.getString("ImageName");
+				vedioUri = savedInstanceState.getParcelable("vedioUri");
+				VedioName = savedInstanceState.getString("VedioName");
+				VedioPATH = savedInstanceState.getString("VedioPATH");
+				AudioFileName = savedInstanceState.getString("AudioFileName");
+				tempStoreImageName = savedInstanceState.getStringArrayList("tempStoreImageName");
+			}
 			GetLocation();
 			stateId = SharedPreference.getSharedPrefer(getApplicationContext(),
 					"stateId");
@@ -192,6 +202,23 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			hideFooter();
 			prepairView();
 			
+		}
+
+		@Override
+		protected void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putString("ImageName", ImageName);
+			outState.putParcelable("vedioUri", vedioUri);
+			outState.putString("VedioName", VedioName);
+			outState.putString("VedioPATH", VedioPATH);
+			outState.putString("AudioFileName", AudioFileName);
+			outState.putStringArrayList("tempStoreImageName", tempStoreImageName);
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			locationManager.removeUpdates(this);
 		}
 
 		private void Initilize() {
@@ -695,11 +722,12 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			Log.e("Image Url", "vedioUri in take video..." + vedioUri);
 		}
 
-		public void getfile(String imagepath) {
+		public void getfile(String imagepath) throws FileNotFoundException {
 			Log.e("Get File Called", imagepath);
 			File file = CommanFunction.getFileLocation(getApplicationContext(),imagepath);
 			if (file.exists()) {
-				Bitmap imageBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+				// Decoded at a reduced sample size, as a full-size camera photo may not fit in memory.
+				Bitmap imageBitmap = decodeUri(Uri.fromFile(file));
 				Log.e("Input Bitmap width and heigth  ",imageBitmap.getWidth() + " "+ imageBitmap.getWidth());
 				// The photo is scaled to 800x800 to match the watermark canvas, so the aspect
 				// ratio is not kept. The original file is deleted only after this scaled copy is
@@ -991,7 +1019,7 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 					message = "Train Number is Required";
 					edttrainNumber.requestFocus();
 					return false;
-				} else if (coachCode == null || coachCode.equals("")) {
+				} else if (coachCode == null || coachCode.equals("") || coachCode.equals("--Select Coach Type--")) {
 					message = "Coach Number is Required";
 					btnCoachCode.requestFocus();
 					return false;

@@ -1,11 +1,13 @@
 package com.info.railwayapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -13,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
@@ -34,7 +37,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Screen for the passenger help form. It collects train, station and contact details plus a
- * free-text message, adds the device id, the network coordinates and the submit time, and posts
+ * free-text message, adds the device id, the latest coordinates and the submit time, and posts
  * them to CommonUtilities.GRPPoliceHandler.
  */
 public class GRPpassangerHelpActivity extends DashBoard implements LocationListener
@@ -50,8 +53,8 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 			strNextStation = "", strMobileNo = "", strName = "";
 	GRPHelpDto dto = new GRPHelpDto();
 	/**
-	 * These stay empty strings unless getLocationByNetwork finds a cached network fix. GPS fixes
-	 * only go into location, so the upload carries either network coordinates or empty values.
+	 * These stay empty strings unless getLocationByNetwork finds a cached network fix or a GPS fix
+	 * arrives in onLocationChanged, which overwrites them.
 	 */
 	String lat = "", lon = "";
 	LocationManager locationManager;
@@ -70,10 +73,13 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 
 		TelephonyManager telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		IMEI_Number = telephonyManager.getDeviceId();
+		// getDeviceId needs READ_PHONE_STATE. Without that grant the id stays empty.
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
+		{
+			IMEI_Number = telephonyManager.getDeviceId();
+		}
 
-		// The cached network fix is read once, here. lat and lon are not refreshed later, so a
-		// user who stays on the form still submits the coordinates from this moment.
+		// The cached network fix is read once, here. Later GPS fixes replace it in lat and lon.
 		getLocationByNetwork();
 
 		Button helpBtn = (Button) findViewById(R.id.btnhelpicon);
@@ -95,6 +101,13 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 
 		edtMobile.setText(dialogNumber);
 
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		locationManager.removeUpdates(this);
 	}
 
 	public void btnBackClick(View v)
@@ -324,6 +337,8 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 	public void onLocationChanged(Location location)
 	{
 		this.location = location;
+		lat = "" + location.getLatitude();
+		lon = "" + location.getLongitude();
 	}
 
 	@Override

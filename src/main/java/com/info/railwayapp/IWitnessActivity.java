@@ -97,9 +97,15 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 		setContentView(R.layout.complaint_layout);
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/Gabriola.ttf");
 		Initilize();
-		
-
-	
+		// The system may recreate this screen while the camera or recorder runs: take back the
+		// pending names and the files already attached.
+		if (savedInstanceState != null) {
+			ImageName = savedInstanceState.getString("ImageName");
+			vedioUri = savedInstanceState.getParcelable("vedioUri");
+			VedioPATH = savedInstanceState.getString("VedioPATH");
+			AudioFileName = savedInstanceState.getString("AudioFileName");
+			tempStoreImageName = savedInstanceState.getStringArrayList("tempStoreImageName");
+		}
 		GetLocation();
 		adapter = new MyListAdapter(IWitnessActivity.this, listImg);
 		imageListView.setAdapter(adapter);
@@ -111,6 +117,22 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 		}
 		hideFooter();
 		
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ImageName", ImageName);
+		outState.putParcelable("vedioUri", vedioUri);
+		outState.putString("VedioPATH", VedioPATH);
+		outState.putString("AudioFileName", AudioFileName);
+		outState.putStringArrayList("tempStoreImageName", tempStoreImageName);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationManager.removeUpdates(this);
 	}
 	public void hideFooter() {
 		
@@ -183,12 +205,13 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 		startActivityForResult(intent, REQUEST_Vedio_ACTIVITY_CODE);
 
 	}
-	public void getfile(String ImageName) {
+	public void getfile(String ImageName) throws FileNotFoundException {
 		Log.e("Get File Called", ImageName);
 		File f = CommanFunction.getFileLocation(getApplicationContext(), ImageName);
 
 		if (f.exists()) {
-			Bitmap bm = BitmapFactory.decodeFile(f.getAbsolutePath());
+			// Decoded at a reduced sample size, as a full-size camera photo may not fit in memory.
+			Bitmap bm = decodeUri(Uri.fromFile(f));
 			Log.e("Input Bitmap width and heigth  ", bm.getWidth()+ " " + bm.getWidth());
 			// Forces 800x800 without keeping the aspect ratio, which matches the fixed canvas in
 			// getWaterMarkImage.

@@ -112,6 +112,15 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 		// opens.
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/Gabriola.ttf");
 		Initilize();
+		// The system may recreate this screen while the camera or recorder runs: take back the
+		// pending name and the files already attached, and which photos are already compressed.
+		if (savedInstanceState != null) {
+			ImageName = savedInstanceState.getString("ImageName");
+			VedioPATH = savedInstanceState.getString("VedioPATH");
+			AudioFileName = savedInstanceState.getString("AudioFileName");
+			tempStoreImageName = savedInstanceState.getStringArrayList("tempStoreImageName");
+			tempImagList = savedInstanceState.getStringArrayList("tempImagList");
+		}
 		setFooterBtnBackground(2);
 		// Registers for GPS updates before any photo work, so a fix can arrive while the user
 		// fills the form.
@@ -132,6 +141,22 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 			.show();
 		}
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ImageName", ImageName);
+		outState.putString("VedioPATH", VedioPATH);
+		outState.putString("AudioFileName", AudioFileName);
+		outState.putStringArrayList("tempStoreImageName", tempStoreImageName);
+		outState.putStringArrayList("tempImagList", tempImagList);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationManager.removeUpdates(this);
 	}
 
 	private void Initilize() {
@@ -236,7 +261,7 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 				// original is never changed.
 				imageUri = data.getData();
 				try {
-					bitmapFromG = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+					bitmapFromG = decodeUri(imageUri);
 					String imageName = CommanFunction.CreateImageName();
 					bitmapFromG = ((BitmapDrawable) getWaterMarkImage(
 							new BitmapDrawable(bitmapFromG), getResources()

@@ -95,6 +95,15 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		// Must run before the adapter is set, since it binds imageListView. The intent must carry
 		// extras with "pagetitle" and "categoryID".
 		Initilize();
+		// The system may recreate this screen while the camera or recorder runs: take back the
+		// pending names and the files already attached.
+		if (savedInstanceState != null) {
+			ImageName = savedInstanceState.getString("ImageName");
+			vedioUri = savedInstanceState.getParcelable("vedioUri");
+			VedioPATH = savedInstanceState.getString("VedioPATH");
+			AudioFileName = savedInstanceState.getString("AudioFileName");
+			tempStoreImageName = savedInstanceState.getStringArrayList("tempStoreImageName");
+		}
 		GetLocation();
 		adapter = new MyListAdapter(this, listImg);
 		imageListView.setAdapter(adapter);
@@ -105,6 +114,22 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		else
 			Toast.makeText(this, "SdCard Not Present", 1000).show();
 		hideFooter();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ImageName", ImageName);
+		outState.putParcelable("vedioUri", vedioUri);
+		outState.putString("VedioPATH", VedioPATH);
+		outState.putString("AudioFileName", AudioFileName);
+		outState.putStringArrayList("tempStoreImageName", tempStoreImageName);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationManager.removeUpdates(this);
 	}
 
 	
@@ -379,13 +404,14 @@ public class SuspiciousPersonActivity extends DashBoard implements
 	 * the entry already in tempStoreImageName still points to it. Does nothing if the file is not
 	 * there.
 	 */
-	public void getfile(String imageName) {
+	public void getfile(String imageName) throws FileNotFoundException {
 
 		Log.e("Get File Called", imageName);
 		File f = CommanFunction.getFileLocation(getApplicationContext(),
 				imageName);
 		if (f.exists()) {
-			Bitmap originalImage = BitmapFactory.decodeFile(f.getAbsolutePath());
+			// Decoded at a reduced sample size, as a full-size camera photo may not fit in memory.
+			Bitmap originalImage = decodeUri(Uri.fromFile(f));
 			Log.e("Input Bitmap width and heigth  ", originalImage.getWidth()
 					+ " " + originalImage.getWidth());
 			Bitmap resizedImage = Bitmap.createScaledBitmap(originalImage, 800,

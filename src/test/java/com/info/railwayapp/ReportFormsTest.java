@@ -7,17 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -43,6 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -54,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -230,6 +236,14 @@ public class ReportFormsTest {
 		form.findViewById(R.id.btncrimeType).performClick();
 		pick(0);
 		type(form, R.id.edtDescription, "Nobody at the help desk");
+		form.findViewById(R.id.radioFromRuningTrain).performClick();
+		for (int id : new int[] {R.id.edtLastStation, R.id.edtNextStation, R.id.edtFullName, R.id.edttrainname,
+				R.id.edttrainnumber, R.id.edtcoachNumber, R.id.edtberthnumber}) {
+			type(form, id, "1");
+		}
+		form.findViewById(R.id.btnsend).performClick();
+		assertEquals("Coach Number is Required", message());
+		form.findViewById(R.id.radioFromStation).performClick();
 		form.findViewById(R.id.btnCapture).performClick();
 		camera(form, Color.GRAY);
 		form.findViewById(R.id.btnVedio).performClick();
@@ -272,6 +286,11 @@ public class ReportFormsTest {
 			System.setProperty("http.proxyPort", port);
 		}
 		assertEquals("Problem In Uploading Data Please Try Later", ShadowToast.getTextOfLatestToast());
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(22.7196);
+		fix.setLongitude(75.8577);
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		Device.idle();
 		int before = Device.server().helpRequests().size();
 		form.findViewById(R.id.btnSubmit).performClick();
 		Device.idle();
@@ -280,10 +299,36 @@ public class ReportFormsTest {
 		assertEquals("Fight in coach S4", sent.get("Message"));
 		assertEquals("9876543210", sent.get("mobileNo"));
 		assertEquals(Device.IMEI, sent.get("imeiNo"));
-		assertEquals("23.2665", sent.get("lat"));
+		assertEquals("22.7196", sent.get("lat"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Device.idle();
 		assertTrue(form.isFinishing());
+	}
+
+	@Test
+	public void formsKeepPhotosWhenRecreatedAndStopGpsWhenClosed() throws Exception {
+		phone();
+		Intent report = new Intent().putExtra("pagetitle", "Crime").putExtra("categoryID", "1");
+		for (Class<? extends Activity> screen : Arrays.asList(IWitnessActivity.class, IWitnessActivity2.class,
+				SuspiciousPersonActivity.class, CrimeActivity.class)) {
+			ActivityController<? extends Activity> form = Robolectric.buildActivity(screen, new Intent(report).setClass(app, screen)).setup();
+			form.get().findViewById(R.id.btnCapture).performClick();
+			camera(form.get(), Color.RED);
+			form.get().findViewById(R.id.btnCapture).performClick();
+			Intent request = shadowOf(form.get()).getNextStartedActivity();
+			form.recreate();
+			Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			write(CommanFunction.getFileLocation(app, out.getLastPathSegment()), Color.BLUE);
+			shadowOf(form.get()).callOnActivityResult(147, Activity.RESULT_OK, new Intent());
+			Device.idle();
+			assertEquals(screen.getSimpleName(), 2, thumbs(form.get()).getChildCount());
+			form.pause().stop().destroy();
+		}
+		// The feedback form's camera goes through the FileProvider, which keeps the first test's storage root.
+		Robolectric.buildActivity(FeedbackActivity.class, new Intent(report).setClass(app, FeedbackActivity.class)).setup().pause().stop().destroy();
+		shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		Robolectric.buildActivity(GRPpassangerHelpActivity.class).setup().pause().stop().destroy();
+		assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
 	}
 
 	@Test
