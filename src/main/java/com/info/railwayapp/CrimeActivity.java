@@ -52,6 +52,8 @@ import com.info.service.TrafficService;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -350,7 +352,7 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 	 * Replaces the named file with an 800x800 watermarked copy under the same name. Aspect ratio
 	 * is not kept, so a 4000x3000 photo is stretched to a square.
 	 */
-	public void getfile(String name) throws FileNotFoundException {
+	public void getfile(String name) throws IOException {
 
 		Log.e("Get File Called", name);
 
@@ -446,7 +448,7 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 
 				if (resultCode == RESULT_OK) {
 
-					Toast.makeText(this, "Picture is  taken", 0);
+					Toast.makeText(this, "Picture is  taken", 0).show();
 
 					tempStoreImageName.add(ImageName);
 					RefreshImage();
@@ -1284,13 +1286,14 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 	 * Decodes an image at a power-of-two sample size so that neither side falls below 800 pixels.
 	 * The stream is opened twice because the first pass reads only the bounds.
 	 */
-	private Bitmap decodeUri(Uri selectedImage) throws FileNotFoundException {
+	private Bitmap decodeUri(Uri selectedImage) throws IOException {
 
 		// Decode image size
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(getContentResolver().openInputStream(
-				selectedImage), null, o);
+		InputStream in = getContentResolver().openInputStream(selectedImage);
+		BitmapFactory.decodeStream(in, null, o);
+		in.close();
 
 		// The new size we want to scale to
 		final int REQUIRED_SIZE = 800;
@@ -1312,8 +1315,10 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 		// Decode with inSampleSize
 		BitmapFactory.Options o2 = new BitmapFactory.Options();
 		o2.inSampleSize = scale;
-		return BitmapFactory.decodeStream(getContentResolver()
-				.openInputStream(selectedImage), null, o2);
+		in = getContentResolver().openInputStream(selectedImage);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+		in.close();
+		return bitmap;
 	}
 
 }

@@ -54,6 +54,8 @@ import com.info.service.TrafficService;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -722,7 +724,7 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			Log.e("Image Url", "vedioUri in take video..." + vedioUri);
 		}
 
-		public void getfile(String imagepath) throws FileNotFoundException {
+		public void getfile(String imagepath) throws IOException {
 			Log.e("Get File Called", imagepath);
 			File file = CommanFunction.getFileLocation(getApplicationContext(),imagepath);
 			if (file.exists()) {
@@ -1363,14 +1365,16 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 		 * Returns a bitmap at least 800 pixels on its shorter side when the source allows. The
 		 * result is null if the stream cannot be decoded.
 		 */
-		private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
+		private Bitmap decodeUri(Uri uri) throws IOException {
 			final int REQUIRED_SIZE = 800;
 
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
 			// The first pass only reads the image size into o and allocates no pixels. A second
 			// stream is opened below because this one has already been read.
-			BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, o);
+			InputStream in = getContentResolver().openInputStream(uri);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
 
 			// Find the correct scale value. It should be the power of 2.
@@ -1392,8 +1396,10 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			// An inSampleSize of 2 keeps every second pixel on each axis, so the result has a
 			// quarter of the pixels.
 			o2.inSampleSize = scale;
-			return BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(uri), null, o2);
+			in = getContentResolver().openInputStream(uri);
+			Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
+			return bitmap;
 		}
 		
 }

@@ -273,7 +273,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 			    }
 			if (requestCode == REQUEST_Camera_ACTIVITY_CODE) {
 				if (resultCode == RESULT_OK) {
-					Toast.makeText(IWitnessActivity.this, "Picture is  taken", 0);
+					Toast.makeText(IWitnessActivity.this, "Picture is  taken", 0).show();
 					// ImageName is the field set in TacPicture, so it must not change between
 					// launching the camera and this result. The name is added only on RESULT_OK.
 					tempStoreImageName.add(ImageName);
@@ -327,9 +327,10 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 
 	private void RefreshImage() {
 		try {
-			// listImg is rebuilt from tempStoreImageName on every call, so the two stay in the
-			// same order and positions match.
+			// listImg and tempImagList are rebuilt from tempStoreImageName on every call, so the
+			// three stay in the same order and positions match.
 			listImg.clear();
+			tempImagList.clear();
 			for (int i = 0; i < tempStoreImageName.size(); i++) {
 				Bitmap bt = null;
 				ImgDto _ImgDto = new ImgDto();

@@ -127,7 +127,9 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 		GetLocation();
 
 		if (listImg.size() == 0) {
-			new ImgDto().setImagedrawable(R.drawable.noimage);
+			ImgDto imgDto = new ImgDto();
+			imgDto.setImagedrawable(R.drawable.noimage);
+			listImg.add(imgDto);
 		}
 		adapter = new MyListAdapter(IWitnessActivity2.this, listImg);
 		imageListView.setAdapter(adapter);

@@ -46,6 +46,8 @@ import com.info.service.TrafficService;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -312,7 +314,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 						SimpleDateFormat sdtf = new SimpleDateFormat(
 								"MM/dd/yyyy");
 						SimpleDateFormat stf = new SimpleDateFormat(
-								"HH:mm:ss a");
+								"hh:mm:ss a");
 						date = sdtf.format(dt);
 						time = stf.format(dt);
 						if (location != null) {
@@ -404,7 +406,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 	 * the entry already in tempStoreImageName still points to it. Does nothing if the file is not
 	 * there.
 	 */
-	public void getfile(String imageName) throws FileNotFoundException {
+	public void getfile(String imageName) throws IOException {
 
 		Log.e("Get File Called", imageName);
 		File f = CommanFunction.getFileLocation(getApplicationContext(),
@@ -793,13 +795,14 @@ public class SuspiciousPersonActivity extends DashBoard implements
 	 * Decodes in two passes: the first reads only the image size, the second decodes at the chosen
 	 * sample rate. The stream is opened again because the first pass has used it up.
 	 */
-	private Bitmap decodeUri(Uri selectedImage) throws FileNotFoundException {
+	private Bitmap decodeUri(Uri selectedImage) throws IOException {
 
 		// Decode image size
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(getContentResolver().openInputStream(
-				selectedImage), null, o);
+		InputStream in = getContentResolver().openInputStream(selectedImage);
+		BitmapFactory.decodeStream(in, null, o);
+		in.close();
 
 		// The new size we want to scale to
 		final int REQUIRED_WIDTH = 800;
@@ -823,8 +826,10 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		// Decode with inSampleSize
 		BitmapFactory.Options o2 = new BitmapFactory.Options();
 		o2.inSampleSize = scale;
-		return BitmapFactory.decodeStream(getContentResolver()
-				.openInputStream(selectedImage), null, o2);
+		in = getContentResolver().openInputStream(selectedImage);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+		in.close();
+		return bitmap;
 	}
 
 	
