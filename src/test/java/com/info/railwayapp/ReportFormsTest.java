@@ -28,6 +28,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -327,6 +328,7 @@ public class ReportFormsTest {
 		// The feedback form's camera goes through the FileProvider, which keeps the first test's storage root.
 		Robolectric.buildActivity(FeedbackActivity.class, new Intent(report).setClass(app, FeedbackActivity.class)).setup().pause().stop().destroy();
 		shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
 		Robolectric.buildActivity(GRPpassangerHelpActivity.class).setup().pause().stop().destroy();
 		assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
 	}
