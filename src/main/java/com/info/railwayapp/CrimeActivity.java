@@ -52,6 +52,8 @@ import com.info.service.TrafficService;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -158,6 +160,15 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/Gabriola.ttf");
 		Initilize();
+		// The system may recreate this screen while the camera or recorder runs: take back the
+		// pending names and the files already attached.
+		if (savedInstanceState != null) {
+			ImageName = savedInstanceState.getString("ImageName");
+			vedioUri = savedInstanceState.getParcelable("vedioUri");
+			VedioPATH = savedInstanceState.getString("VedioPATH");
+			AudioFileName = savedInstanceState.getString("AudioFileName");
+			tempStoreImageName = savedInstanceState.getStringArrayList("tempStoreImageName");
+		}
 		GetLocation();
 		adapter = new MyListAdapter(CrimeActivity.this, listImg);
 		imageListView.setAdapter(adapter);
@@ -172,6 +183,22 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 		hideFooter();
 		prepairView();
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ImageName", ImageName);
+		outState.putParcelable("vedioUri", vedioUri);
+		outState.putString("VedioPATH", VedioPATH);
+		outState.putString("AudioFileName", AudioFileName);
+		outState.putStringArrayList("tempStoreImageName", tempStoreImageName);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationManager.removeUpdates(this);
 	}
 
 	public void prepairView() {
@@ -325,7 +352,7 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 	 * Replaces the named file with an 800x800 watermarked copy under the same name. Aspect ratio
 	 * is not kept, so a 4000x3000 photo is stretched to a square.
 	 */
-	public void getfile(String name) {
+	public void getfile(String name) throws IOException {
 
 		Log.e("Get File Called", name);
 
@@ -334,7 +361,8 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 
 		if (fileG.exists()) {
 
-			Bitmap b1 = BitmapFactory.decodeFile(fileG.getAbsolutePath());
+			// Decoded at a reduced sample size, as a full-size camera photo may not fit in memory.
+			Bitmap b1 = decodeUri(Uri.fromFile(fileG));
 
 			Log.e("Input Bitmap width and heigth  ", b1.getWidth() + " "
 					+ b1.getWidth());
@@ -420,7 +448,7 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 
 				if (resultCode == RESULT_OK) {
 
-					Toast.makeText(this, "Picture is  taken", 0);
+					Toast.makeText(this, "Picture is  taken", 0).show();
 
 					tempStoreImageName.add(ImageName);
 					RefreshImage();
@@ -1258,13 +1286,14 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 	 * Decodes an image at a power-of-two sample size so that neither side falls below 800 pixels.
 	 * The stream is opened twice because the first pass reads only the bounds.
 	 */
-	private Bitmap decodeUri(Uri selectedImage) throws FileNotFoundException {
+	private Bitmap decodeUri(Uri selectedImage) throws IOException {
 
 		// Decode image size
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(getContentResolver().openInputStream(
-				selectedImage), null, o);
+		InputStream in = getContentResolver().openInputStream(selectedImage);
+		BitmapFactory.decodeStream(in, null, o);
+		in.close();
 
 		// The new size we want to scale to
 		final int REQUIRED_SIZE = 800;
@@ -1286,8 +1315,10 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 		// Decode with inSampleSize
 		BitmapFactory.Options o2 = new BitmapFactory.Options();
 		o2.inSampleSize = scale;
-		return BitmapFactory.decodeStream(getContentResolver()
-				.openInputStream(selectedImage), null, o2);
+		in = getContentResolver().openInputStream(selectedImage);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+		in.close();
+		return bitmap;
 	}
 
 }

@@ -54,6 +54,8 @@ import com.info.service.TrafficService;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -178,6 +180,16 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			typeface=Typeface.createFromAsset(getAssets(), "fonts/Gabriola.ttf");
 			// Initilize must run first, because every later step uses the views it looks up.
 			Initilize();
+			// The system may recreate this screen while the camera or recorder runs: take back
+			// the pending names and the files already attached.
+			if (savedInstanceState != null) {
+				ImageName = savedInstanceState.getString("ImageName");
+				vedioUri = savedInstanceState.getParcelable("vedioUri");
+				VedioName = savedInstanceState.getString("VedioName");
+				VedioPATH = savedInstanceState.getString("VedioPATH");
+				AudioFileName = savedInstanceState.getString("AudioFileName");
+				tempStoreImageName = savedInstanceState.getStringArrayList("tempStoreImageName");
+			}
 			GetLocation();
 			stateId = SharedPreference.getSharedPrefer(getApplicationContext(),
 					"stateId");
@@ -192,6 +204,23 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			hideFooter();
 			prepairView();
 			
+		}
+
+		@Override
+		protected void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putString("ImageName", ImageName);
+			outState.putParcelable("vedioUri", vedioUri);
+			outState.putString("VedioName", VedioName);
+			outState.putString("VedioPATH", VedioPATH);
+			outState.putString("AudioFileName", AudioFileName);
+			outState.putStringArrayList("tempStoreImageName", tempStoreImageName);
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			locationManager.removeUpdates(this);
 		}
 
 		private void Initilize() {
@@ -695,11 +724,12 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			Log.e("Image Url", "vedioUri in take video..." + vedioUri);
 		}
 
-		public void getfile(String imagepath) {
+		public void getfile(String imagepath) throws IOException {
 			Log.e("Get File Called", imagepath);
 			File file = CommanFunction.getFileLocation(getApplicationContext(),imagepath);
 			if (file.exists()) {
-				Bitmap imageBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+				// Decoded at a reduced sample size, as a full-size camera photo may not fit in memory.
+				Bitmap imageBitmap = decodeUri(Uri.fromFile(file));
 				Log.e("Input Bitmap width and heigth  ",imageBitmap.getWidth() + " "+ imageBitmap.getWidth());
 				// The photo is scaled to 800x800 to match the watermark canvas, so the aspect
 				// ratio is not kept. The original file is deleted only after this scaled copy is
@@ -991,7 +1021,7 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 					message = "Train Number is Required";
 					edttrainNumber.requestFocus();
 					return false;
-				} else if (coachCode == null || coachCode.equals("")) {
+				} else if (coachCode == null || coachCode.equals("") || coachCode.equals("--Select Coach Type--")) {
 					message = "Coach Number is Required";
 					btnCoachCode.requestFocus();
 					return false;
@@ -1335,14 +1365,16 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 		 * Returns a bitmap at least 800 pixels on its shorter side when the source allows. The
 		 * result is null if the stream cannot be decoded.
 		 */
-		private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
+		private Bitmap decodeUri(Uri uri) throws IOException {
 			final int REQUIRED_SIZE = 800;
 
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
 			// The first pass only reads the image size into o and allocates no pixels. A second
 			// stream is opened below because this one has already been read.
-			BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, o);
+			InputStream in = getContentResolver().openInputStream(uri);
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
 
 			// Find the correct scale value. It should be the power of 2.
@@ -1364,8 +1396,10 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			// An inSampleSize of 2 keeps every second pixel on each axis, so the result has a
 			// quarter of the pixels.
 			o2.inSampleSize = scale;
-			return BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(uri), null, o2);
+			in = getContentResolver().openInputStream(uri);
+			Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
+			return bitmap;
 		}
 		
 }

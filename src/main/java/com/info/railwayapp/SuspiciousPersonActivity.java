@@ -46,6 +46,8 @@ import com.info.service.TrafficService;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -95,6 +97,15 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		// Must run before the adapter is set, since it binds imageListView. The intent must carry
 		// extras with "pagetitle" and "categoryID".
 		Initilize();
+		// The system may recreate this screen while the camera or recorder runs: take back the
+		// pending names and the files already attached.
+		if (savedInstanceState != null) {
+			ImageName = savedInstanceState.getString("ImageName");
+			vedioUri = savedInstanceState.getParcelable("vedioUri");
+			VedioPATH = savedInstanceState.getString("VedioPATH");
+			AudioFileName = savedInstanceState.getString("AudioFileName");
+			tempStoreImageName = savedInstanceState.getStringArrayList("tempStoreImageName");
+		}
 		GetLocation();
 		adapter = new MyListAdapter(this, listImg);
 		imageListView.setAdapter(adapter);
@@ -105,6 +116,22 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		else
 			Toast.makeText(this, "SdCard Not Present", 1000).show();
 		hideFooter();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ImageName", ImageName);
+		outState.putParcelable("vedioUri", vedioUri);
+		outState.putString("VedioPATH", VedioPATH);
+		outState.putString("AudioFileName", AudioFileName);
+		outState.putStringArrayList("tempStoreImageName", tempStoreImageName);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationManager.removeUpdates(this);
 	}
 
 	
@@ -287,7 +314,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 						SimpleDateFormat sdtf = new SimpleDateFormat(
 								"MM/dd/yyyy");
 						SimpleDateFormat stf = new SimpleDateFormat(
-								"HH:mm:ss a");
+								"hh:mm:ss a");
 						date = sdtf.format(dt);
 						time = stf.format(dt);
 						if (location != null) {
@@ -379,13 +406,14 @@ public class SuspiciousPersonActivity extends DashBoard implements
 	 * the entry already in tempStoreImageName still points to it. Does nothing if the file is not
 	 * there.
 	 */
-	public void getfile(String imageName) {
+	public void getfile(String imageName) throws IOException {
 
 		Log.e("Get File Called", imageName);
 		File f = CommanFunction.getFileLocation(getApplicationContext(),
 				imageName);
 		if (f.exists()) {
-			Bitmap originalImage = BitmapFactory.decodeFile(f.getAbsolutePath());
+			// Decoded at a reduced sample size, as a full-size camera photo may not fit in memory.
+			Bitmap originalImage = decodeUri(Uri.fromFile(f));
 			Log.e("Input Bitmap width and heigth  ", originalImage.getWidth()
 					+ " " + originalImage.getWidth());
 			Bitmap resizedImage = Bitmap.createScaledBitmap(originalImage, 800,
@@ -767,13 +795,14 @@ public class SuspiciousPersonActivity extends DashBoard implements
 	 * Decodes in two passes: the first reads only the image size, the second decodes at the chosen
 	 * sample rate. The stream is opened again because the first pass has used it up.
 	 */
-	private Bitmap decodeUri(Uri selectedImage) throws FileNotFoundException {
+	private Bitmap decodeUri(Uri selectedImage) throws IOException {
 
 		// Decode image size
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(getContentResolver().openInputStream(
-				selectedImage), null, o);
+		InputStream in = getContentResolver().openInputStream(selectedImage);
+		BitmapFactory.decodeStream(in, null, o);
+		in.close();
 
 		// The new size we want to scale to
 		final int REQUIRED_WIDTH = 800;
@@ -797,8 +826,10 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		// Decode with inSampleSize
 		BitmapFactory.Options o2 = new BitmapFactory.Options();
 		o2.inSampleSize = scale;
-		return BitmapFactory.decodeStream(getContentResolver()
-				.openInputStream(selectedImage), null, o2);
+		in = getContentResolver().openInputStream(selectedImage);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+		in.close();
+		return bitmap;
 	}
 
 	
