@@ -2529,7 +2529,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+            // "fail" keeps the form open with its entries when the call fails.
+            return "{\"Result\":\"fail\"}";
 
         }
 

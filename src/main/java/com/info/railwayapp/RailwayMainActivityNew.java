@@ -2181,7 +2181,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+            // "fail" keeps the form open with its entries when the call fails.
+            String jsonString = "{\"Result\":\"fail\"}";
             return jsonString;
         }
 

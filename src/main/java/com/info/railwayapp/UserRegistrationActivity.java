@@ -1792,8 +1792,9 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            // This text is returned when the call throws. It contains no lowercase "fail".
-            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+            // This text is returned when the call throws. Its "fail" keeps the form open with its
+            // entries.
+            return "{\"Result\":\"fail\"}";
         }
 
 
