@@ -155,6 +155,12 @@ public class EnterContactNumberActivity extends DashBoard implements LocationLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(this);
+    }
+
     public void initialize() {
         edtphoneNumber = (EditText) findViewById(R.id.edtphoneNumber);
 

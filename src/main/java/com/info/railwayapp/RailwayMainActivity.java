@@ -147,6 +147,11 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     ArrayList<String> complaintArraylist = new ArrayList<String>();
 
     LocationManager locationManager;
+    /**
+     * The one listener that every GetLocation call registers, so a retry renews its request and
+     * onDestroy removes it.
+     */
+    LocationListener locationListener = new MyLocationListener();
     Location location;
     Boolean showDialog = true;
 
@@ -1485,6 +1490,10 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             mRegisterTask.cancel(true);
         }
         super.onDestroy();
+        // The manager is still null when GetLocation has not run yet.
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     /**
@@ -1756,9 +1765,6 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             Log.e("Location MAnager", locationManager + "");
 
-            // Define a listener that responds to location updates
-            LocationListener locationListener = new MyLocationListener();
-
             // Requests GPS updates every 2000 ms with no minimum distance. MyLocationListener only
             // refreshes sourcelat and sourcelng. The state lookup below uses the last known fix at
             // the time of this call, so a fix arriving later does not open the state dialog.
@@ -1867,8 +1873,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
         switch (requestCode) {
             case 100:
-                // Coming back from location settings retries the lookup; each call registers
-                // another update listener.
+                // Coming back from location settings retries the lookup; each call renews the
+                // request of the same update listener.
                 GetLocation();
                 break;
         }

@@ -120,6 +120,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
     double sourcelng = 0.0;
     Location location;
     LocationManager locationManager;
+    /**
+     * The one listener that every GetLocation call registers, so a retry renews its request and
+     * onDestroy removes it.
+     */
+    LocationListener locationListener = new MyLocationListener();
     boolean isselected = false;
     public boolean isfinesh = false;
     Boolean showDialog = true;
@@ -272,6 +277,15 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The manager is still null when GetLocation has not run yet.
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     @Override
@@ -523,7 +537,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             // Updates every 2000 ms with no minimum distance go to MyLocationListener, which only
             // refreshes sourcelat/sourcelng. getState runs only from the last-known fix read
             // below.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, new MyLocationListener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, locationListener);
             // The alert only offers the settings screen. The lookup below still runs with whatever
             // last-known fix exists.
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
