@@ -409,10 +409,11 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             res1 = "0";
             try {
                 // The count is stored as soon as it arrives, before any of the downloads started
-                // in onPostExecute have run. The next start therefore compares against it whether
-                // or not those downloads succeed. If the post fails, CheckLastCount returns the
-                // previous count, which then compares equal and skips the refresh.
-                res1 = CheckLastCount();
+                // in onPostExecute have run; a failed contact or SMS download puts the previous
+                // count back, so the next start downloads again. If the post fails, CheckLastCount
+                // returns the previous count, which then compares equal and skips the refresh. A
+                // reply that is not a number is neither stored nor used: res1 stays "0".
+                res1 = String.valueOf(Integer.parseInt(CheckLastCount().trim()));
                 // saving on shared pref value of last count
 
                 SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", res1);
@@ -428,8 +429,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             if (progDailog != null)
                 progDailog.dismiss();
 
-            // res1 must be a plain integer, with surrounding whitespace allowed. Any other reply
-            // makes Integer.valueOf throw here on the main thread.
+            // res1 is a plain integer here; doInBackground keeps "0" for any other reply.
             resNewCount = Integer.valueOf(res1.trim());
             Log.e("if value of two ", resNewCount + "----" + lastCount);
 
@@ -2079,10 +2079,10 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         String result = "";
         service = new UmcContactService(this);
 
-        // The contact table is emptied before the request is made, so a failed or unparsable reply
-        // leaves it empty until the next successful download. A Contactid that is not an integer
-        // aborts the whole batch, and rows parsed before it are not inserted.
-        service.delet();
+        // The contact table is emptied only once the whole reply has parsed, so a failed or
+        // unparsable reply keeps the stored contacts. A Contactid that is not an integer aborts the
+        // whole batch, and rows parsed before it are not inserted. A failure puts the previous
+        // count back, so the next start downloads again.
         List<ThanaContactDto> pp = new ArrayList<ThanaContactDto>();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
@@ -2105,11 +2105,13 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 pp.add(records);
             }
 
+            service.delet();
             for (j = 0; j < pp.size(); j++) {
                 service.AddContact((ThanaContactDto) pp.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
+            SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", String.valueOf(lastCount));
         }
         return result;
     }
@@ -2147,9 +2149,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     private String DownloadSmsContactToServer() {
         String result = "";
         service = new UmcContactService(this);
-        // Same order as the contacts: the SMS table is cleared first, so a failed download leaves
-        // it empty. Rows are inserted only after every Table1 element has been read.
-        service.deletsmsTable();
+        // Same order as the contacts: the SMS table is cleared only after every Table1 element has
+        // been read, so a failed download keeps it and puts the previous count back.
         List<SmsDTO> pp = new ArrayList<SmsDTO>();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
@@ -2167,11 +2168,13 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 pp.add(records);
             }
 
+            service.deletsmsTable();
             for (j = 0; j < pp.size(); j++) {
                 service.AddSmsContact((SmsDTO) pp.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
+            SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", String.valueOf(lastCount));
         }
         return result;
     }

@@ -370,9 +370,9 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
     private String DownloadContactToServer() {
         service = new UmcContactService(RailwayMainActivityNew.this);
-        // The contact table is emptied before the request. A failed request or a bad row leaves it
-        // empty until the next successful download.
-        service.delet();
+        // The contact table is emptied only once the whole reply has parsed, so a failed request
+        // or a bad row keeps the stored contacts. It also saves lastCount as the count, so the
+        // next start downloads again.
 
         ArrayList<ThanaContactDto> list = new ArrayList<ThanaContactDto>();
         CommonUtilities.postParameters = new ArrayList<>();
@@ -401,6 +401,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             }
             // Rows are written only after every node has been parsed, so a parse failure never
             // leaves part of a batch stored.
+            service.delet();
             for (int i = 0; i < list.size(); i++) {
 
                 service.AddContact(list.get(i));
@@ -408,6 +409,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
             result = "ok";
         } catch (Exception e1) {
+            SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", String.valueOf(lastCount));
         }
         return result;
 
@@ -415,9 +417,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
     private String DownloadSmsContactToServer() {
         service = new UmcContactService(RailwayMainActivityNew.this);
-        // As in the contact download, the SMS table is cleared before the request, so it stays
-        // empty if the request or parsing fails.
-        service.deletsmsTable();
+        // As in the contact download, the SMS table is cleared only after the reply has parsed, so
+        // it is kept if the request or parsing fails.
 
         ArrayList<SmsDTO> list = new ArrayList<SmsDTO>();
         CommonUtilities.postParameters = new ArrayList<>();
@@ -438,6 +439,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                 EventData.setMobileNo(XMLfunctions.getValue(e, "MobileNo"));
                 list.add(EventData);
             }
+            service.deletsmsTable();
             for (int i = 0; i < list.size(); i++) {
 
                 service.AddSmsContact(list.get(i));
@@ -446,6 +448,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             result = "ok";
 
         } catch (Exception e1) {
+            SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", String.valueOf(lastCount));
         }
         return result;
 
@@ -2477,12 +2480,13 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
         @Override
         protected String doInBackground(String... arg0) {
-            // "0" is the default result if CheckLastCount throws before assigning.
+            // "0" is the default result if CheckLastCount throws before assigning, and it stays
+            // for a reply that is not a number, which is then not saved either.
             res1 = "0";
             try {
 
-                res1 = CheckLastCount();
-                // The raw response, or lastCount on failure, is saved as contact_count_smswise.
+                res1 = String.valueOf(Integer.parseInt(CheckLastCount().trim()));
+                // The count, or lastCount on failure, is saved as contact_count_smswise.
                 SharedPreference.setSharedPrefer(getApplicationContext(),"contact_count_smswise", res1);
 
             } catch (Exception e) {
@@ -2495,7 +2499,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             if (progDailog != null) {
                 progDailog.dismiss();
             }
-            // resNewCount is parsed from the raw response text. Downloads start only for a
+            // resNewCount is parsed from the checked count text. Downloads start only for a
             // positive count above lastCount. Example: the server answers "12" while lastCount is
             // 0; 12 > 0 and 0 < 12, so all four downloads start. When the request failed,
             // CheckLastCount returned lastCount itself, so lastCount < resNewCount is false and
