@@ -1288,13 +1288,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         ((TextView) this.spinnerDialogStateType.findViewById(R.id.txtdialogtitle)).setText("Select State");
         StateTypeListView.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinner_style, stateTypeList));
         StateTypeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // stateID and statename are loaded before the new pick is saved, so they keep the
-            // previously saved state. The Close button writes those back, which undoes the pick,
-            // while OK keeps it.
+            // stateID and statename take the pick as well. The Close button writes those back, so
+            // it keeps the pick, as OK does.
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
 
-                stateID = SharedPreference.getSharedPrefer(getApplicationContext(), "stateId");
-                statename = SharedPreference.getSharedPrefer(getApplicationContext(), "stateName");
+                stateID = String.valueOf(stateIdlist.get(pos));
+                statename = stateTypeList[pos];
 
                 btnState.setText(stateTypeList[pos]);
 

@@ -823,13 +823,13 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int position, long arg3) {
-                stateID = SharedPreference.getSharedPrefer(getApplicationContext(), "stateId");
-                statename = SharedPreference.getSharedPrefer(getApplicationContext(), "stateName");
+                stateID = String.valueOf(stateIdlist.get(position));
+                statename = stateTypeList[position];
 
                 btnState.setText(stateTypeList[position]);
                 // stateIdlist and the shown names are appended in the same loop from stateList, so
-                // one position picks both. stateID and statename are read before the preferences
-                // are overwritten, so they keep the earlier choice.
+                // one position picks both. stateID and statename take the pick as well, so the
+                // close button keeps it.
                 stateID_value =stateIdlist.get(position);
                 Log.e("=====", "======stateid======" + stateID);
                 SharedPreference.setSharedPrefer(getApplicationContext(),"stateId", String.valueOf(stateID_value));
