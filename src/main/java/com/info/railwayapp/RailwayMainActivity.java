@@ -710,6 +710,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             edtmobileNo.setText(Str_MobileNo);
         }
 
+        // Close in the state dialog does not load stateList, so the stored states are read here
+        // for the name below and for submit's id lookup.
+        stateList = service.getState();
         if (CommonFunction.haveInternet(RailwayMainActivity.this)) {
             for (int i = 0; i < stateList.size(); i++) {
                 // Str_StateId must be numeric text whenever stateList has entries, because

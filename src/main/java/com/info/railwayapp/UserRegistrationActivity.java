@@ -448,7 +448,9 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         }
         // Online, the stored StateId is matched against stateList to show the state's name.
         // parseInt throws if the stored id is not numeric. Offline, the name saved at the last
-        // submit is shown instead.
+        // submit is shown instead. The stored states are loaded first, so that submit can match
+        // the shown name to its id without the state picker.
+        stateList = service.getState();
         if (CommonFunction.haveInternet(UserRegistrationActivity.this)) {
             for (int i = 0; i < stateList.size(); i++) {
                 int int_state_id = Integer.parseInt(stateIdText);
