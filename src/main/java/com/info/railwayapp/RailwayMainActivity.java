@@ -823,7 +823,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 if (CommonFunction.haveInternet(RailwayMainActivity.this.context)) {
 
                     // Online the district list is fetched only while the in-memory list is empty;
-                    // once filled, it is reused as is.
+                    // once filled, it is reused until another state is picked.
                     if (getDistrictDtoList.isEmpty()) {
                         if (!str_state_id.equalsIgnoreCase("0")) {
                             new GetRailwayDistrictAsyncTask().execute(new String[]{str_state_id});
@@ -869,7 +869,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 if (CommonFunction.haveInternet(context)) {
 
                     // Online the zone list is fetched only while the in-memory list is empty; once
-                    // filled, it is reused as is.
+                    // filled, it is reused until another state is picked.
                     if (getZoneDtoList.isEmpty()) {
                         if (!str_state_id.equalsIgnoreCase("0")) {
                             new GetZoneAsyncTask().execute(new String[]{str_state_id});
@@ -1338,6 +1338,10 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 // StateId is the key that the district and zone lookups and the registration form
                 // read, unlike stateId, which holds the choice made in the state dialog.
                 SharedPreference.setSharedPrefer(RailwayMainActivity.this, "StateId", stateREGID_value + "");
+                // The district and zone lists held belong to the earlier state, so the next tap
+                // fetches them for this one.
+                getDistrictDtoList.clear();
+                getZoneDtoList.clear();
                 isselected = true;
                 spinnerDialogRegStateType.dismiss();
             }

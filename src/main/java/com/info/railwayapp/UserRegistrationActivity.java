@@ -519,8 +519,8 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         });
 
         // Online, the district list is fetched once while the in-memory list is empty and reused
-        // afterwards. Offline, the in-memory list is used first, then the local cache. A StateId
-        // of "0" means no state has been chosen yet.
+        // until another state is picked. Offline, the in-memory list is used first, then the local
+        // cache. A StateId of "0" means no state has been chosen yet.
         edtRailwayPoliceDistrict.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1144,6 +1144,10 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 // Without this line the district and zone pickers would keep using the state from
                 // the last server record.
                 SharedPreference.setSharedPrefer(UserRegistrationActivity.this,"StateId",String.valueOf(stateREGID_value));
+                // The district and zone lists held belong to the earlier state, so the next tap
+                // fetches them for this one.
+                getDistrictDtoList.clear();
+                getZoneDtoList.clear();
                 isselected = true;
                 spinnerDialogRegStateType.dismiss();
             }
