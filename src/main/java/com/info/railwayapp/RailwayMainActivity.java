@@ -374,7 +374,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             if (stationNameList.size() > 0) {
             } else {
-                Toast.makeText(this, "No Report Found", Toast.LENGTH_SHORT);
+                Toast.makeText(this, "No Report Found", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -720,6 +720,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                 if (stateList.size() == 0) {
                     new DownLoadStates().execute("yes");
                 }
+                stateNamelist.clear();
+                stateIdlist.clear();
                 for (int i = 0; i < stateList.size(); i++) {
                     stateNamelist.add(stateList.get(i).getStateName());
                     stateIdlist.add(stateList.get(i).getStateId());
