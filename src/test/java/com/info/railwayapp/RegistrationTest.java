@@ -241,6 +241,94 @@ public class RegistrationTest {
 		assertTrue(db.getDivision().contains("\"Jhansi\"") && !db.getDivision().contains("Lucknow"));
 	}
 
+	/** The home screen's form, past its state dialog, and the registration screen's form. */
+	static List<Dialog> bothForms() throws Exception {
+		launch();
+		tap(with(R.id.btnOk), R.id.btnOk);
+		Dialog home = with(R.id.btn_ok);
+		Device.open(UserRegistrationActivity.class, new Intent().putExtra("from", "start"));
+		return asList(home, with(R.id.btn_ok));
+	}
+
+	@Test
+	public void pickersListTheDistrictsAndZonesOfTheStateChosenLast() throws Exception {
+		usedPhone();
+		for (Dialog form : bothForms()) {
+			choose(form, R.id.spinner_complaint_type, "GRP");
+			choose(form, R.id.spinner_state_id, "Uttar Pradesh");
+			choose(form, R.id.edtRailwayPoliceDistrict, "Lucknow");
+			choose(form, R.id.spinner_complaint_type, "RPF");
+			choose(form, R.id.edtZone, "Northern Railway");
+			choose(form, R.id.spinner_state_id, "Madhya Pradesh");
+			tap(form, R.id.edtZone);
+			assertEquals(asList("West Central Railway", "Western Railway"), items());
+			pick("Western Railway");
+			choose(form, R.id.spinner_complaint_type, "GRP");
+			tap(form, R.id.edtRailwayPoliceDistrict);
+			assertEquals(asList("Bhopal", "Jabalpur", "Indore"), items());
+			pick("Indore");
+		}
+	}
+
+	@Test
+	public void stateDialogCloseKeepsThePickAndTheFormShowsTheStoredState() throws Exception {
+		Application app = usedPhone();
+		SharedPreference.setSharedPrefer(app, "StateId", "3");
+		List<String> picks = asList("Uttar Pradesh", "Rajasthan");
+		List<Class<? extends Activity>> screens = asList(RailwayMainActivity.class, RailwayMainActivityNew.class);
+		for (int i = 0; i < 2; i++) {
+			Device.open(screens.get(i));
+			Dialog state = with(R.id.btnSelectState);
+			tap(state, R.id.btnSelectState);
+			pick(picks.get(i));
+			tap(state, R.id.btnCloseD);
+			assertEquals(asList(String.valueOf(i + 2), picks.get(i)), asList(pref(app, "stateId"), pref(app, "stateName")));
+		}
+		Device.open(RailwayMainActivity.class);
+		tap(with(R.id.btnSelectState), R.id.btnCloseD);
+		assertEquals("Rajasthan", text(with(R.id.btn_ok), R.id.spinner_state_id));
+	}
+
+	@Test
+	public void registrationScreenShowsTheStoredStateAndAnOfflineSubmitSendsItsId() throws Exception {
+		Application app = usedPhone();
+		launch();
+		SharedPreference.setSharedPrefer(app, "StateId", "3");
+		SharedPreference.setSharedPrefer(app, "stateNAme_complaint", "Rajasthan");
+		Intent start = new Intent().putExtra("from", "start");
+		Device.open(UserRegistrationActivity.class, start);
+		assertEquals("Rajasthan", text(with(R.id.btn_ok), R.id.spinner_state_id));
+
+		online(app, false, false);
+		Device.open(UserRegistrationActivity.class, start);
+		Dialog form = with(R.id.btn_ok);
+		choose(form, R.id.spinner_complaint_type, "Passenger/Victim");
+		type(form, R.id.edtDesignation, "Vendor");
+		type(form, R.id.edtName, "Gita Rani");
+		type(form, R.id.edtmobileNo, "9425077777");
+		tap(form, R.id.btn_ok);
+		assertEquals("3", new MyDbHandeler(app, null, null, 1).getRegRecord().get(0).getStateId());
+	}
+
+	@Test
+	public void aFailedRegistrationCallKeepsTheFormAndItsEntries() throws Exception {
+		Application app = usedPhone();
+		Map<String, Object> before = serverRecord();
+		for (Dialog form : bothForms()) {
+			online(app, true, true);
+			choose(form, R.id.spinner_complaint_type, "Passenger/Victim");
+			choose(form, R.id.spinner_state_id, "Rajasthan");
+			type(form, R.id.edtDesignation, "Driver");
+			type(form, R.id.edtName, "Ram Prasad");
+			type(form, R.id.edtmobileNo, "9425066666");
+			online(app, true, false);
+			tap(form, R.id.btn_ok);
+			assertTrue(form.isShowing());
+			assertEquals("Ram Prasad", text(form, R.id.edtName));
+		}
+		assertEquals(before, serverRecord());
+	}
+
 	@Test
 	public void onlineSubmitReachesTheServerAndTheNextStartReloadsItByImei() throws Exception {
 		Application app = usedPhone();
