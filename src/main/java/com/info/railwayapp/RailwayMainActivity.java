@@ -147,6 +147,11 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     ArrayList<String> complaintArraylist = new ArrayList<String>();
 
     LocationManager locationManager;
+    /**
+     * The one listener that every GetLocation call registers, so a retry renews its request and
+     * onDestroy removes it.
+     */
+    LocationListener locationListener = new MyLocationListener();
     Location location;
     Boolean showDialog = true;
 
@@ -369,7 +374,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             if (stationNameList.size() > 0) {
             } else {
-                Toast.makeText(this, "No Report Found", Toast.LENGTH_SHORT);
+                Toast.makeText(this, "No Report Found", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -404,10 +409,11 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             res1 = "0";
             try {
                 // The count is stored as soon as it arrives, before any of the downloads started
-                // in onPostExecute have run. The next start therefore compares against it whether
-                // or not those downloads succeed. If the post fails, CheckLastCount returns the
-                // previous count, which then compares equal and skips the refresh.
-                res1 = CheckLastCount();
+                // in onPostExecute have run; a failed contact or SMS download puts the previous
+                // count back, so the next start downloads again. If the post fails, CheckLastCount
+                // returns the previous count, which then compares equal and skips the refresh. A
+                // reply that is not a number is neither stored nor used: res1 stays "0".
+                res1 = String.valueOf(Integer.parseInt(CheckLastCount().trim()));
                 // saving on shared pref value of last count
 
                 SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", res1);
@@ -423,8 +429,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             if (progDailog != null)
                 progDailog.dismiss();
 
-            // res1 must be a plain integer, with surrounding whitespace allowed. Any other reply
-            // makes Integer.valueOf throw here on the main thread.
+            // res1 is a plain integer here; doInBackground keeps "0" for any other reply.
             resNewCount = Integer.valueOf(res1.trim());
             Log.e("if value of two ", resNewCount + "----" + lastCount);
 
@@ -705,6 +710,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             edtmobileNo.setText(Str_MobileNo);
         }
 
+        // Close in the state dialog does not load stateList, so the stored states are read here
+        // for the name below and for submit's id lookup.
+        stateList = service.getState();
         if (CommonFunction.haveInternet(RailwayMainActivity.this)) {
             for (int i = 0; i < stateList.size(); i++) {
                 // Str_StateId must be numeric text whenever stateList has entries, because
@@ -815,7 +823,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 if (CommonFunction.haveInternet(RailwayMainActivity.this.context)) {
 
                     // Online the district list is fetched only while the in-memory list is empty;
-                    // once filled, it is reused as is.
+                    // once filled, it is reused until another state is picked.
                     if (getDistrictDtoList.isEmpty()) {
                         if (!str_state_id.equalsIgnoreCase("0")) {
                             new GetRailwayDistrictAsyncTask().execute(new String[]{str_state_id});
@@ -861,7 +869,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 if (CommonFunction.haveInternet(context)) {
 
                     // Online the zone list is fetched only while the in-memory list is empty; once
-                    // filled, it is reused as is.
+                    // filled, it is reused until another state is picked.
                     if (getZoneDtoList.isEmpty()) {
                         if (!str_state_id.equalsIgnoreCase("0")) {
                             new GetZoneAsyncTask().execute(new String[]{str_state_id});
@@ -1283,13 +1291,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         ((TextView) this.spinnerDialogStateType.findViewById(R.id.txtdialogtitle)).setText("Select State");
         StateTypeListView.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.spinner_style, stateTypeList));
         StateTypeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // stateID and statename are loaded before the new pick is saved, so they keep the
-            // previously saved state. The Close button writes those back, which undoes the pick,
-            // while OK keeps it.
+            // stateID and statename take the pick as well. The Close button writes those back, so
+            // it keeps the pick, as OK does.
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
 
-                stateID = SharedPreference.getSharedPrefer(getApplicationContext(), "stateId");
-                statename = SharedPreference.getSharedPrefer(getApplicationContext(), "stateName");
+                stateID = String.valueOf(stateIdlist.get(pos));
+                statename = stateTypeList[pos];
 
                 btnState.setText(stateTypeList[pos]);
 
@@ -1331,6 +1338,10 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 // StateId is the key that the district and zone lookups and the registration form
                 // read, unlike stateId, which holds the choice made in the state dialog.
                 SharedPreference.setSharedPrefer(RailwayMainActivity.this, "StateId", stateREGID_value + "");
+                // The district and zone lists held belong to the earlier state, so the next tap
+                // fetches them for this one.
+                getDistrictDtoList.clear();
+                getZoneDtoList.clear();
                 isselected = true;
                 spinnerDialogRegStateType.dismiss();
             }
@@ -1485,6 +1496,10 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             mRegisterTask.cancel(true);
         }
         super.onDestroy();
+        // The manager is still null when GetLocation has not run yet.
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     /**
@@ -1756,9 +1771,6 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             Log.e("Location MAnager", locationManager + "");
 
-            // Define a listener that responds to location updates
-            LocationListener locationListener = new MyLocationListener();
-
             // Requests GPS updates every 2000 ms with no minimum distance. MyLocationListener only
             // refreshes sourcelat and sourcelng. The state lookup below uses the last known fix at
             // the time of this call, so a fix arriving later does not open the state dialog.
@@ -1867,8 +1879,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
         switch (requestCode) {
             case 100:
-                // Coming back from location settings retries the lookup; each call registers
-                // another update listener.
+                // Coming back from location settings retries the lookup; each call renews the
+                // request of the same update listener.
                 GetLocation();
                 break;
         }
@@ -2073,10 +2085,10 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         String result = "";
         service = new UmcContactService(this);
 
-        // The contact table is emptied before the request is made, so a failed or unparsable reply
-        // leaves it empty until the next successful download. A Contactid that is not an integer
-        // aborts the whole batch, and rows parsed before it are not inserted.
-        service.delet();
+        // The contact table is emptied only once the whole reply has parsed, so a failed or
+        // unparsable reply keeps the stored contacts. A Contactid that is not an integer aborts the
+        // whole batch, and rows parsed before it are not inserted. A failure puts the previous
+        // count back, so the next start downloads again.
         List<ThanaContactDto> pp = new ArrayList<ThanaContactDto>();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
@@ -2099,11 +2111,13 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 pp.add(records);
             }
 
+            service.delet();
             for (j = 0; j < pp.size(); j++) {
                 service.AddContact((ThanaContactDto) pp.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
+            SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", String.valueOf(lastCount));
         }
         return result;
     }
@@ -2141,9 +2155,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     private String DownloadSmsContactToServer() {
         String result = "";
         service = new UmcContactService(this);
-        // Same order as the contacts: the SMS table is cleared first, so a failed download leaves
-        // it empty. Rows are inserted only after every Table1 element has been read.
-        service.deletsmsTable();
+        // Same order as the contacts: the SMS table is cleared only after every Table1 element has
+        // been read, so a failed download keeps it and puts the previous count back.
         List<SmsDTO> pp = new ArrayList<SmsDTO>();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
@@ -2161,11 +2174,13 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 pp.add(records);
             }
 
+            service.deletsmsTable();
             for (j = 0; j < pp.size(); j++) {
                 service.AddSmsContact((SmsDTO) pp.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
+            SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", String.valueOf(lastCount));
         }
         return result;
     }
@@ -2529,7 +2544,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+            // "fail" keeps the form open with its entries when the call fails.
+            return "{\"Result\":\"fail\"}";
 
         }
 

@@ -120,6 +120,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
     double sourcelng = 0.0;
     Location location;
     LocationManager locationManager;
+    /**
+     * The one listener that every GetLocation call registers, so a retry renews its request and
+     * onDestroy removes it.
+     */
+    LocationListener locationListener = new MyLocationListener();
     boolean isselected = false;
     public boolean isfinesh = false;
     Boolean showDialog = true;
@@ -275,6 +280,15 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The manager is still null when GetLocation has not run yet.
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             // The four report cards share CrimeActivity and differ only in title and categoryID.
@@ -356,9 +370,9 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
     private String DownloadContactToServer() {
         service = new UmcContactService(RailwayMainActivityNew.this);
-        // The contact table is emptied before the request. A failed request or a bad row leaves it
-        // empty until the next successful download.
-        service.delet();
+        // The contact table is emptied only once the whole reply has parsed, so a failed request
+        // or a bad row keeps the stored contacts. It also saves lastCount as the count, so the
+        // next start downloads again.
 
         ArrayList<ThanaContactDto> list = new ArrayList<ThanaContactDto>();
         CommonUtilities.postParameters = new ArrayList<>();
@@ -387,6 +401,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             }
             // Rows are written only after every node has been parsed, so a parse failure never
             // leaves part of a batch stored.
+            service.delet();
             for (int i = 0; i < list.size(); i++) {
 
                 service.AddContact(list.get(i));
@@ -394,6 +409,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
             result = "ok";
         } catch (Exception e1) {
+            SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", String.valueOf(lastCount));
         }
         return result;
 
@@ -401,9 +417,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
     private String DownloadSmsContactToServer() {
         service = new UmcContactService(RailwayMainActivityNew.this);
-        // As in the contact download, the SMS table is cleared before the request, so it stays
-        // empty if the request or parsing fails.
-        service.deletsmsTable();
+        // As in the contact download, the SMS table is cleared only after the reply has parsed, so
+        // it is kept if the request or parsing fails.
 
         ArrayList<SmsDTO> list = new ArrayList<SmsDTO>();
         CommonUtilities.postParameters = new ArrayList<>();
@@ -424,6 +439,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                 EventData.setMobileNo(XMLfunctions.getValue(e, "MobileNo"));
                 list.add(EventData);
             }
+            service.deletsmsTable();
             for (int i = 0; i < list.size(); i++) {
 
                 service.AddSmsContact(list.get(i));
@@ -432,6 +448,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             result = "ok";
 
         } catch (Exception e1) {
+            SharedPreference.setSharedPrefer(getApplicationContext(), "contact_count_smswise", String.valueOf(lastCount));
         }
         return result;
 
@@ -523,7 +540,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             // Updates every 2000 ms with no minimum distance go to MyLocationListener, which only
             // refreshes sourcelat/sourcelng. getState runs only from the last-known fix read
             // below.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, new MyLocationListener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 0, locationListener);
             // The alert only offers the settings screen. The lookup below still runs with whatever
             // last-known fix exists.
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -703,6 +720,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                 if (stateList.size() == 0) {
                     new DownLoadStates().execute("yes");
                 }
+                stateNamelist.clear();
+                stateIdlist.clear();
                 for (int i = 0; i < stateList.size(); i++) {
                     stateNamelist.add(stateList.get(i).getStateName());
                     stateIdlist.add(stateList.get(i).getStateId());
@@ -806,13 +825,13 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int position, long arg3) {
-                stateID = SharedPreference.getSharedPrefer(getApplicationContext(), "stateId");
-                statename = SharedPreference.getSharedPrefer(getApplicationContext(), "stateName");
+                stateID = String.valueOf(stateIdlist.get(position));
+                statename = stateTypeList[position];
 
                 btnState.setText(stateTypeList[position]);
                 // stateIdlist and the shown names are appended in the same loop from stateList, so
-                // one position picks both. stateID and statename are read before the preferences
-                // are overwritten, so they keep the earlier choice.
+                // one position picks both. stateID and statename take the pick as well, so the
+                // close button keeps it.
                 stateID_value =stateIdlist.get(position);
                 Log.e("=====", "======stateid======" + stateID);
                 SharedPreference.setSharedPrefer(getApplicationContext(),"stateId", String.valueOf(stateID_value));
@@ -2181,7 +2200,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+            // "fail" keeps the form open with its entries when the call fails.
+            String jsonString = "{\"Result\":\"fail\"}";
             return jsonString;
         }
 
@@ -2462,12 +2482,13 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
         @Override
         protected String doInBackground(String... arg0) {
-            // "0" is the default result if CheckLastCount throws before assigning.
+            // "0" is the default result if CheckLastCount throws before assigning, and it stays
+            // for a reply that is not a number, which is then not saved either.
             res1 = "0";
             try {
 
-                res1 = CheckLastCount();
-                // The raw response, or lastCount on failure, is saved as contact_count_smswise.
+                res1 = String.valueOf(Integer.parseInt(CheckLastCount().trim()));
+                // The count, or lastCount on failure, is saved as contact_count_smswise.
                 SharedPreference.setSharedPrefer(getApplicationContext(),"contact_count_smswise", res1);
 
             } catch (Exception e) {
@@ -2480,7 +2501,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             if (progDailog != null) {
                 progDailog.dismiss();
             }
-            // resNewCount is parsed from the raw response text. Downloads start only for a
+            // resNewCount is parsed from the checked count text. Downloads start only for a
             // positive count above lastCount. Example: the server answers "12" while lastCount is
             // 0; 12 > 0 and 0 < 12, so all four downloads start. When the request failed,
             // CheckLastCount returned lastCount itself, so lastCount < resNewCount is false and

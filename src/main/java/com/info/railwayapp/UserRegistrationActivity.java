@@ -448,7 +448,9 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         }
         // Online, the stored StateId is matched against stateList to show the state's name.
         // parseInt throws if the stored id is not numeric. Offline, the name saved at the last
-        // submit is shown instead.
+        // submit is shown instead. The stored states are loaded first, so that submit can match
+        // the shown name to its id without the state picker.
+        stateList = service.getState();
         if (CommonFunction.haveInternet(UserRegistrationActivity.this)) {
             for (int i = 0; i < stateList.size(); i++) {
                 int int_state_id = Integer.parseInt(stateIdText);
@@ -517,8 +519,8 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         });
 
         // Online, the district list is fetched once while the in-memory list is empty and reused
-        // afterwards. Offline, the in-memory list is used first, then the local cache. A StateId
-        // of "0" means no state has been chosen yet.
+        // until another state is picked. Offline, the in-memory list is used first, then the local
+        // cache. A StateId of "0" means no state has been chosen yet.
         edtRailwayPoliceDistrict.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1142,6 +1144,10 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 // Without this line the district and zone pickers would keep using the state from
                 // the last server record.
                 SharedPreference.setSharedPrefer(UserRegistrationActivity.this,"StateId",String.valueOf(stateREGID_value));
+                // The district and zone lists held belong to the earlier state, so the next tap
+                // fetches them for this one.
+                getDistrictDtoList.clear();
+                getZoneDtoList.clear();
                 isselected = true;
                 spinnerDialogRegStateType.dismiss();
             }
@@ -1792,8 +1798,9 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            // This text is returned when the call throws. It contains no lowercase "fail".
-            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+            // This text is returned when the call throws. Its "fail" keeps the form open with its
+            // entries.
+            return "{\"Result\":\"fail\"}";
         }
 
 
