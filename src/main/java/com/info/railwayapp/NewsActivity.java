@@ -273,11 +273,6 @@ public class NewsActivity extends DashBoard {
 		CommonUtilities.postParameters = new ArrayList<>();
 
 		try { 
-			// The list and table are emptied before the request, so a failed request leaves the
-			// table empty.
-			listNews.clear();
-			myDbHandeler.deleteAllTableData("news_tips");
-
 			CommonUtilities.postParameters = new ArrayList<>();
 			CommonUtilities.postParameters.add(new BasicNameValuePair("key",
 					"news"));
@@ -287,12 +282,15 @@ public class NewsActivity extends DashBoard {
 			Log.e("Responce News",""+responce);   
 			doc = XMLfunctions.XMLfromString(responce.toString());
 			nodes = doc.getElementsByTagName("Table1");
+			// Every row is read before the stored news is replaced, so a failed request or a bad
+			// row keeps the news stored earlier.
+			ArrayList<ComplaintDto> rows = new ArrayList<ComplaintDto>();
 
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Element e = (Element) nodes.item(i);
 				ComplaintDto objdesNews = new ComplaintDto();
-				// PushId must be an integer. Otherwise the catch below ends the loop and keeps the
-				// rows inserted so far.
+				// PushId must be an integer. Otherwise the catch below ends the loop before the
+				// table is touched.
 				int pushId = Integer.parseInt(XMLfunctions.getValue(e,
 						"PushId"));
 				String title = XMLfunctions.getValue(e, "title");
@@ -316,13 +314,14 @@ public class NewsActivity extends DashBoard {
 				// Only the database row is used. The screen is refilled from the table afterwards.
 				ComplaintDto dtoNews = new ComplaintDto(pushId, title, message, time,
 						str_thumb_image, imageName); 
-				myDbHandeler.addNewsData(dtoNews);
+				rows.add(dtoNews);
 			}
 
-			
+			listNews.clear();
+			myDbHandeler.deleteAllTableData("news_tips");
 
-			for (int i = 0; i < listNews.size(); i++) {			
-				
+			for (int i = 0; i < rows.size(); i++) {			
+				myDbHandeler.addNewsData(rows.get(i));
 			} 
 			return "ok";
 		} catch (Exception ex) {
@@ -394,8 +393,9 @@ public class NewsActivity extends DashBoard {
             e.printStackTrace();
         }
 
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn= (HttpURLConnection) myFileUrl.openConnection();
+            conn= (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();				
             
@@ -422,6 +422,8 @@ public class NewsActivity extends DashBoard {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
           
         return myBitmap;

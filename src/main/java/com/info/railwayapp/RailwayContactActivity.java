@@ -332,9 +332,8 @@ public class RailwayContactActivity extends DashBoard
 	private String DownloadContactToServer()
 	{
 		service=new UmcContactService(this);
-		// Existing rows are removed before the request is sent. New rows are added only after the
-		// whole response has been parsed.
-		service.delet();
+		// Existing rows are replaced only after the whole response has been parsed, so a failed
+		// request or a bad row keeps them.
 		String result="";
 		    ThanaContactDto dto=null;
 		    ArrayList<ThanaContactDto> nlist=new ArrayList<ThanaContactDto>();
@@ -354,12 +353,13 @@ public class RailwayContactActivity extends DashBoard
 			    	 dto.setContactNo(XMLfunctions.getValue(e, "ContactNo"));
 			    	 dto.setName(XMLfunctions.getValue(e, "Nameof_Contact"));
 			    	 dto.setStateid(XMLfunctions.getValue(e, "StateId"));
-			    	 // Contactid must parse as an integer. One bad row throws, so nothing is added
+			    	 // Contactid must parse as an integer. One bad row throws, so nothing is replaced
 			    	 // and the result stays empty.
 			    	 dto.setId(Integer.parseInt(XMLfunctions.getValue(e, "Contactid")));
 			    	 nlist.add(dto);
 			    	
 			    }
+			    service.delet();
                    for(int i=0;i<nlist.size();i++)
                    {
                 	   service.AddContact(nlist.get(i));
@@ -370,6 +370,7 @@ public class RailwayContactActivity extends DashBoard
 			  
 			} 
 			catch (Exception e) {			
+				Log.e("exception",e.toString());
 			} 
 			return result;		
 	}
@@ -430,12 +431,13 @@ public class RailwayContactActivity extends DashBoard
 			}
 			// A failed count request returns lastCount instead, so a network error makes
 			// resNewCount equal lastCount and no download starts. For example, with lastCount 5, a
-			// reply of "7" starts a download, while an error gives "5" and nothing happens.
+			// reply of "7" starts a download, while an error gives "5" and nothing happens. An
+			// empty or non-numeric reply throws inside the try and starts no download either.
+				try 
+				{
 			resNewCount=Integer.valueOf(res1.trim());
 			
 				Log.e("if value of two ",""+resNewCount+"----"+lastCount);
-				try 
-				{
 					// The download runs only when the server count is positive and greater than
 					// the last known count, so a reply of "0" never replaces local data.
 					if(resNewCount>0)
@@ -487,7 +489,7 @@ public class RailwayContactActivity extends DashBoard
 			try {
 			
 			// The result is either "ok" or empty, so every failure takes the else branch and shows
-			// an empty list.
+			// the contacts still stored.
 			if(result.toLowerCase().contains("ok"))
 		{
 			
@@ -511,7 +513,7 @@ public class RailwayContactActivity extends DashBoard
 		else
 		{
 			
-			list.clear();
+			list=service.ListContact(SharedPreference.getSharedPrefer(getApplicationContext(), "stateId"));
 			Log.e("", "inside download post in..list 2."+String.valueOf(list.size()));
 			adapter = new ContactAdapter(RailwayContactActivity.this, list);
 			listViewContact.setAdapter(adapter);
