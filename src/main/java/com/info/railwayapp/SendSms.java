@@ -166,6 +166,8 @@ public class SendSms extends DashBoard implements LocationListener {
         @Override
         protected String doInBackground(String... params) {
             String url = "";
+            // Counts the texts that went out and those that failed, for the message shown after.
+            int sent = 0, failed = 0;
 
             new SosService(SendSms.this);
 
@@ -182,7 +184,7 @@ public class SendSms extends DashBoard implements LocationListener {
                 Log.e("mobileno in if", mobileno);
 
                 // Each message begins with stateId followed by "^GRP".
-                sentSMS(mobileno, stateId + "^GRP, I am in trouble. Please help me. My Location :- " + url);
+                if (sentSMS(mobileno, stateId + "^GRP, I am in trouble. Please help me. My Location :- " + url)) sent++; else failed++;
 
             }
 
@@ -197,11 +199,11 @@ public class SendSms extends DashBoard implements LocationListener {
                 SMSmobileno = SMSmobileno.trim();
 
                 String transporter_contact = SharedPreference.getSharedPrefer(getApplicationContext(), "transporter_contact");
-                sentSMS(SMSmobileno, stateId + "^GRP,I am in trouble.Please help me." +
-                        transporter_contact + ",My Location :-" + url);
+                if (sentSMS(SMSmobileno, stateId + "^GRP,I am in trouble.Please help me." +
+                        transporter_contact + ",My Location :-" + url)) sent++; else failed++;
             }
 
-            return null;
+            return sent > 0 && failed == 0 ? "ok" : "fail";
         }
 
         @Override
@@ -209,9 +211,10 @@ public class SendSms extends DashBoard implements LocationListener {
 
             super.onPostExecute(result);
 
-            // The toast is shown whenever the task completes, even if no number was found or
-            // sending threw.
-            Toast.makeText(SendSms.this, "Message sent successfully !", Toast.LENGTH_LONG).show();
+            // Success is shown only when a text went out and none failed: with no number found or
+            // a send that threw, the user is told the message was not sent.
+            Toast.makeText(SendSms.this, "ok".equals(result) ? "Message sent successfully !"
+                    : "Message could not be sent !", Toast.LENGTH_LONG).show();
             finish();
         }
     }
@@ -225,6 +228,7 @@ public class SendSms extends DashBoard implements LocationListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationManager.removeUpdates(this);
     }
 
     @Override
@@ -301,10 +305,10 @@ public class SendSms extends DashBoard implements LocationListener {
 
     /**
      * Queues one SMS and waits 3 s before cancelling the sent PendingIntent, so it must not run on
-     * the UI thread. Exceptions are logged and swallowed, so the caller is not told about a
-     * failure.
+     * the UI thread. Exceptions are logged and swallowed; the result tells the caller whether the
+     * text was handed to the SmsManager.
      */
-    public void sentSMS(String mobileNo, String smsMessage) {
+    public boolean sentSMS(String mobileNo, String smsMessage) {
         PendingIntent sentPI = PendingIntent.getBroadcast(SendSms.this, 0,
                 new Intent("SMS_SENT"), 0);
         SmsManager smsManager = SmsManager.getDefault();
@@ -313,9 +317,11 @@ public class SendSms extends DashBoard implements LocationListener {
             Thread.sleep(3000);
             sentPI.cancel();
             Log.v("error", mobileNo);
+            return true;
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.v("error", ex.toString());
+            return false;
         }
     }
 
