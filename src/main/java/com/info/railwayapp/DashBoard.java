@@ -166,8 +166,9 @@ Document doc;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
@@ -181,6 +182,8 @@ Document doc;
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return myBitmap;
     }
@@ -242,7 +245,8 @@ Document doc;
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Stratscreen.addList.size() > 0) {
+                    // The list may have been rebuilt with fewer ads since this tick.
+                    if (urlid < Stratscreen.addList.size()) {
 
                         String addUrlSrt = Stratscreen.addList.get(urlid)
                                 .getUrl().toString();
@@ -400,5 +404,15 @@ Document doc;
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    /**
+     * Stops this screen's ad rotation. The timer itself is shared and keeps the other screens'
+     * tasks.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        updateAds.cancel();
     }
 }
