@@ -326,9 +326,10 @@ public class UmcContactService {
 		cursor = db.rawQuery("SELECT * FROM area_name where area_name LIKE ?",
 				new String[] { "%" + searchString + "%" });
 		if (cursor.moveToFirst()) {
-			// Only the first matching row is used, and its "id" column is returned, not area_id.
+			// Only the first matching row is used, and its area_id is returned, the key that
+			// getZoneIdByareId looks up.
 			areaId = cursor.getInt(cursor
-					.getColumnIndex("id"));
+					.getColumnIndex("area_id"));
 			Log.e("area id", areaId + "");
 		}
 		db.close();
