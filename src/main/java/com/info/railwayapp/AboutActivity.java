@@ -69,7 +69,7 @@ public class AboutActivity extends DashBoard {
 		txtCompannyeName.setText(CompannyName);
 		txtmessage.setLinksClickable(true);
 		txtmessage.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
-		txtmessage.setAutoLinkMask(Linkify.WEB_URLS);
+		txtmessage.setAutoLinkMask(txtmessage.getAutoLinkMask() | Linkify.WEB_URLS);
 		txtmessage.setGravity(Gravity.LEFT);
 		String url = message.getUrl();
 		// A "{url}" placeholder is replaced only when a url is set. An empty url removes the

@@ -111,7 +111,7 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
     /**
      * The method expects a JSON object with a "Result" field, and any case of "ok" counts as
      * success. Success opens activation with verification id "0" and finishes the host. A missing
-     * field, such as the "{}" fallback, is only logged. The return value is always "Fail".
+     * field is only logged. The return value is always "Fail".
      */
     public String parseResult(String output) {
         String mes;
@@ -139,8 +139,8 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 
     public String sendTransporterPhoneNumber() {
 
-        // This "{}" stays as the result when the post throws.
-        String response = "{}";
+        // This failed result stays when the post throws, so parseResult asks the user to try again.
+        String response = "{\"Result\":\"fail\"}";
         // postParameters is a static list shared across the app. It is replaced here on every
         // send, so this request and prepairURL see the same four values.
         CommonUtilities.postParameters = new ArrayList<NameValuePair>();

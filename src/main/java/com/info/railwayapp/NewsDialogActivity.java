@@ -74,12 +74,12 @@ public class NewsDialogActivity extends DashBoard {
 
 
         // If getExtras() is null, the catch leaves every field at its "" default. A key that is
-        // missing returns null instead.
+        // missing returns null instead, which the log line below prints as "null".
         try {
             msg = getIntent().getExtras().getString("msg");
             tit = getIntent().getExtras().getString("tit");
             img = getIntent().getExtras().getString("img");
-            Log.e("img...",img);
+            Log.e("img...",""+img);
             date = getIntent().getExtras().getString("date");
         } catch (Exception e) {
             Log.e("Exception...", "Exception..." + e);
@@ -259,8 +259,9 @@ public class NewsDialogActivity extends DashBoard {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
@@ -278,6 +279,8 @@ public class NewsDialogActivity extends DashBoard {
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return bitmap;
     }
