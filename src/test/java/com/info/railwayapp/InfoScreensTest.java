@@ -31,6 +31,9 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
 import com.info.comman.Mailer;
 import com.info.comman.SharedPreference;
+import com.info.dto.SmsDTO;
+import com.info.service.UmcContactService;
+import com.sun.net.httpserver.HttpServer;
 
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
@@ -38,6 +41,7 @@ import jakarta.mail.internet.MimeMultipart;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -48,7 +52,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -135,6 +141,7 @@ public class InfoScreensTest {
 		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
 		NetworkInfo net = network(app, null);
 		assertEquals(Arrays.asList(), send(Device.open(SendSms.class)));
+		assertEquals("Message could not be sent !", ShadowToast.getTextOfLatestToast());
 
 		network(app, net);
 		List<String> texts = send(Device.open(SendSms.class));
@@ -142,6 +149,58 @@ public class InfoScreensTest {
 		assertTrue(texts.get(0), texts.get(0).startsWith("1512: ") && texts.get(0).endsWith("q=0.0,0.0"));
 		assertTrue(texts.get(1), texts.get(1).startsWith("9425600100: ") && texts.get(1).endsWith("q=0.0,0.0"));
 		assertEquals("1512", app.getSharedPreferences("prefs_help", 0).getString("mobileno", "0"));
+	}
+
+	@Test
+	public void sosTellsOfAFailedTextAndLetsGoOfGpsAndAdsWhenClosed() throws Exception {
+		Application app = knownPhone();
+		SmsDTO blank = new SmsDTO();
+		blank.setComplaintType("SOS ");
+		blank.setMobileNo("");
+		new UmcContactService(app).AddSmsContact(blank);
+		ActivityController<SendSms> sos = Robolectric.buildActivity(SendSms.class).setup();
+		assertEquals(1, send(sos.get()).size());
+		assertEquals("Message could not be sent !", ShadowToast.getTextOfLatestToast());
+
+		sos.pause().stop().destroy();
+		assertTrue(shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().isEmpty());
+		sos.get().handler.removeMessages(0);
+		Thread.sleep(5500);
+		assertFalse(sos.get().handler.hasMessages(0));
+	}
+
+	/** Sends the app's requests to a gateway that answers each with an empty page, until it stops. */
+	static HttpServer emptyReplies() throws Exception {
+		HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		gateway.createContext("/", x -> {
+			x.sendResponseHeaders(200, -1);
+			x.close();
+		});
+		gateway.start();
+		System.setProperty("http.proxyPort", String.valueOf(gateway.getAddress().getPort()));
+		return gateway;
+	}
+
+	@Test
+	public void anEmptyReplyKeepsTheStoredNewsAndContacts() throws Exception {
+		Application app = knownPhone();
+		Device.open(RailwayMainActivity.class);
+		Intent title = new Intent().putExtra("pagetitle", "Useful Tips");
+		Device.open(NewsActivity.class, title);
+		HttpServer gateway = emptyReplies();
+		try {
+			Activity news = Device.open(NewsActivity.class, title);
+			assertEquals(3, ((ListView) news.findViewById(R.id.listViewNews)).getAdapter().getCount());
+			RailwayContactActivity contacts = Device.open(RailwayContactActivity.class, title);
+			contacts.new DownLoadContact().execute("yes");
+			Device.idle();
+			contacts.new CheckLastUpdate().execute();
+			Device.idle();
+			assertEquals(3, new UmcContactService(app).ListContact("1").size());
+		} finally {
+			gateway.stop(0);
+			System.setProperty("http.proxyPort", String.valueOf(Device.server().port()));
+		}
 	}
 
 	@Test
@@ -424,6 +483,9 @@ public class InfoScreensTest {
 		}));
 		ad.performClick();
 		assertEquals("http://www.wcr.indianrailways.gov.in", shadowOf(home).getNextStartedActivity().getDataString());
+		Stratscreen.addList.remove(1);
+		ad.performClick();
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test
