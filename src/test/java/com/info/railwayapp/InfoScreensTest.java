@@ -33,7 +33,6 @@ import com.info.comman.Mailer;
 import com.info.comman.SharedPreference;
 import com.info.dto.SmsDTO;
 import com.info.service.UmcContactService;
-import com.sun.net.httpserver.HttpServer;
 
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
@@ -41,7 +40,6 @@ import jakarta.mail.internet.MimeMultipart;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -169,25 +167,16 @@ public class InfoScreensTest {
 		assertFalse(sos.get().handler.hasMessages(0));
 	}
 
-	/** Sends the app's requests to a gateway that answers each with an empty page, until it stops. */
-	static HttpServer emptyReplies() throws Exception {
-		HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		gateway.createContext("/", x -> {
-			x.sendResponseHeaders(200, -1);
-			x.close();
-		});
-		gateway.start();
-		System.setProperty("http.proxyPort", String.valueOf(gateway.getAddress().getPort()));
-		return gateway;
-	}
-
 	@Test
 	public void anEmptyReplyKeepsTheStoredNewsAndContacts() throws Exception {
 		Application app = knownPhone();
 		Device.open(RailwayMainActivity.class);
 		Intent title = new Intent().putExtra("pagetitle", "Useful Tips");
 		Device.open(NewsActivity.class, title);
-		HttpServer gateway = emptyReplies();
+		Device.server().answerHttps(x -> {
+			x.sendResponseHeaders(200, -1);
+			x.close();
+		});
 		try {
 			Activity news = Device.open(NewsActivity.class, title);
 			assertEquals(3, ((ListView) news.findViewById(R.id.listViewNews)).getAdapter().getCount());
@@ -198,8 +187,7 @@ public class InfoScreensTest {
 			Device.idle();
 			assertEquals(3, new UmcContactService(app).ListContact("1").size());
 		} finally {
-			gateway.stop(0);
-			System.setProperty("http.proxyPort", String.valueOf(Device.server().port()));
+			Device.server().answerHttps(null);
 		}
 	}
 

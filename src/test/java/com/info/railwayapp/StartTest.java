@@ -15,9 +15,7 @@ import android.location.LocationManager;
 
 import com.info.comman.SharedPreference;
 import com.info.service.UmcContactService;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +60,9 @@ public class StartTest {
 		for (Runnable task; (task = Device.background.poll()) != null; ) {
 			task.run();
 		}
-		System.setProperty("http.proxyPort", "1");
+		System.setProperty("https.proxyPort", "1");
 		Device.idle();
-		System.setProperty("http.proxyPort", String.valueOf(Device.server().port()));
+		System.setProperty("https.proxyPort", String.valueOf(Device.server().tunnelPort()));
 	}
 
 	@Test
@@ -88,20 +86,17 @@ public class StartTest {
 	@Test
 	public void aCountReplyThatIsNoNumberIsNeitherStoredNorUsed() throws Exception {
 		Application app = Device.phone();
-		HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		busy.createContext("/", x -> {
+		Device.server().answerHttps(x -> {
 			x.sendResponseHeaders(200, 0);
 			x.getResponseBody().write("Server busy".getBytes());
 			x.close();
 		});
-		busy.start();
-		System.setProperty("http.proxyPort", String.valueOf(busy.getAddress().getPort()));
 		for (Class<? extends Activity> screen : asList(RailwayMainActivity.class, RailwayMainActivityNew.class)) {
 			Device.open(screen);
 			assertTrue(RegistrationTest.with(R.id.btnSelectState).isShowing());
 			assertEquals("0", SharedPreference.getSharedPrefer(app, "contact_count_smswise"));
 		}
-		busy.stop(0);
+		Device.server().answerHttps(null);
 	}
 
 	@Test
