@@ -129,12 +129,12 @@ double Latitude,Longtitude;
         txtcomplaintnumber.setText(ComplaintId);
         // SendTime is "date time meridiem", separated by spaces
         String[] senttime=SendTime.split(" ");
-        String objsenttime= senttime[0];
-        String objsenttime1= senttime[1];
-        String objsenttime2= senttime[2];
-        String sentdate= CommonFunction.getConvertDate(objsenttime);
+        String date= senttime[0];
+        String time= senttime[1];
+        String meridiem= senttime[2];
+        String sentdate= CommonFunction.getConvertDate(date);
          txtdate.setText(sentdate);
-         txttime.setText(objsenttime1+" "+objsenttime2);
+         txttime.setText(time+" "+meridiem);
          txtstatus.setText(status);
          txtdescription.setText(Description);
     }
@@ -149,9 +149,9 @@ double Latitude,Longtitude;
         mMap = googleMap;
 
         // Add a marker at the complaint location and move the camera
-        LatLng sydney = new LatLng(Latitude, Longtitude);
-        mMap.addMarker(new MarkerOptions().position(sydney));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng complaintLocation = new LatLng(Latitude, Longtitude);
+        mMap.addMarker(new MarkerOptions().position(complaintLocation));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(complaintLocation));
 
         // The my-location layer is turned on only if fine or coarse location is granted.
         // setMyLocationEnabled throws SecurityException without one of them, so the method returns
