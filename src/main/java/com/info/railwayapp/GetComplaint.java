@@ -90,7 +90,7 @@ public class GetComplaint extends DashBoard {
 
             imei = TM.getDeviceId();
             Log.e("imei No. is", "imei No. is " + imei);
-            new GetTaskListAsyncTask().execute(imei);
+            new GetComplaintListAsyncTask().execute(imei);
 
         } else {
             setDataThroughDAtabase();
@@ -130,7 +130,7 @@ public class GetComplaint extends DashBoard {
         finish();
     }
 
-    public class GetTaskListAsyncTask extends AsyncTask<String, String, String> {
+    public class GetComplaintListAsyncTask extends AsyncTask<String, String, String> {
         ProgressDialog pd;
 
         @Override
@@ -148,11 +148,9 @@ public class GetComplaint extends DashBoard {
 
         @Override
         protected String doInBackground(String... params) {
-            String result = "fail";
             String imeiwid = params[0];
             Log.e("imeirowid", imeiwid);
-            result = CallApiForGetDiscountedServer(imeiwid);
-            return result;
+            return CallApiForGetComplaint(imeiwid);
         }
 
         @Override
@@ -166,7 +164,7 @@ public class GetComplaint extends DashBoard {
             if (!result.toString().trim().contains("fail")) {
 
                 pd.dismiss();
-                parseOfficersListResponse(result);
+                parseComplaintListResponse(result);
             }
         }
 
@@ -175,17 +173,17 @@ public class GetComplaint extends DashBoard {
          * IOException and XmlPullParserException fall back to the fixed string below; other
          * exceptions propagate.
          */
-        public String CallApiForGetDiscountedServer(String imeiwid) {
+        public String CallApiForGetComplaint(String imeiwid) {
             String result = "";
 
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE,
                     UrlUtil.METHOD_NAME_GET_GRPCOMPLAINT);
 
-            PropertyInfo ktxnId = new PropertyInfo();
+            PropertyInfo proImeino = new PropertyInfo();
 
-            ktxnId.setName("ImeiNo");
-            ktxnId.setValue(imeiwid);
-            request.addProperty(ktxnId);
+            proImeino.setName("ImeiNo");
+            proImeino.setValue(imeiwid);
+            request.addProperty(proImeino);
 
             final SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
@@ -219,7 +217,7 @@ public class GetComplaint extends DashBoard {
          * The response is cached only when Result is "True". The list field is cleared first in
          * every case.
          */
-        public void parseOfficersListResponse(String response) {
+        public void parseComplaintListResponse(String response) {
             try {
                 getcomplaintDtoList.clear();
                 JSONObject obj = new JSONObject(response);
