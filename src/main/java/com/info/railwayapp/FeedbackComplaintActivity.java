@@ -145,8 +145,7 @@ public class FeedbackComplaintActivity extends DashBoard {
             Log.e("imeirowid", imeiNo);
             // Runs on the background thread, because the blocking SOAP call cannot run on the UI
             // thread.
-            String jsonObject = CallApiForFeedbackDiscountedServer(imeiNo);
-            return jsonObject;
+            return CallApiForGetFeedbackComplaint(imeiNo);
         }
 
         @Override
@@ -162,7 +161,7 @@ public class FeedbackComplaintActivity extends DashBoard {
             }
         }
 
-        public String CallApiForFeedbackDiscountedServer(String imeiNo) {
+        public String CallApiForGetFeedbackComplaint(String imeiNo) {
             // Returned unchanged when the call throws IOException or XmlPullParserException; other
             // exceptions are not caught here.
             String jsonObject = "{\"Result\":\"No Record Found\"}";
