@@ -34,7 +34,7 @@ public class ComplaintFeedBackActivity extends AppCompatActivity
     TextView txttitle;
     EditText edtFeedback,edtSuggestion;
     ArrayAdapter satisfactionAdapter,qualityResAdapter;
-    String msg="",complaintText;
+    String msg="",complaintId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -59,7 +59,7 @@ public class ComplaintFeedBackActivity extends AppCompatActivity
 
         // The caller supplies the complaint id under "ComplaintId". It is sent to the service
         // unchanged.
-        complaintText=getIntent().getStringExtra("ComplaintId");
+        complaintId=getIntent().getStringExtra("ComplaintId");
 
         qualityresponse=(Spinner)findViewById(R.id.qualityresponse);
         satisfactionlevel=(Spinner)findViewById(R.id.satisfactionlevel);
@@ -138,10 +138,10 @@ public class ComplaintFeedBackActivity extends AppCompatActivity
         // Without a connection nothing is sent, and the form keeps its input.
         if(CommonFunction.haveInternet(getApplicationContext()))
         {
-            AddFeedbackAsynTask lanSelectAyncTask = new AddFeedbackAsynTask();
+            AddFeedbackAsynTask addFeedbackAsyncTask = new AddFeedbackAsynTask();
             // The argument order is part of the contract with doInBackground, which reads
             // params[0..4] as feedback, suggestion, satisfaction, quality and complaint id.
-            lanSelectAyncTask.execute(feedBack,Suggestion,satisfaction,qualityofRespose,complaintText);
+            addFeedbackAsyncTask.execute(feedBack,Suggestion,satisfaction,qualityofRespose,complaintId);
 
         }else
         {
