@@ -26,7 +26,7 @@ public class ResponderSummaryFeedbackActivity extends AppCompatActivity {
     TextView txtpagetitle;
     ResponderSummeryFeedbackAdapter responderSummeryAdapter;
     FeedbackReportDto.GRPFeedbackComplaint dto;
-    List<FeedbackReportDto.FeedbackPush> feedbackPushDtoDto = new ArrayList<>();
+    List<FeedbackReportDto.FeedbackPush> feedbackPushList = new ArrayList<>();
 
 
     @Override
@@ -37,8 +37,8 @@ public class ResponderSummaryFeedbackActivity extends AppCompatActivity {
         dto = (FeedbackReportDto.GRPFeedbackComplaint) getIntent().getExtras().getSerializable("feedbackPushDtoDto");
         Log.e("feedbackPushDtoDto", ""+dto);
         // The list is handed to the adapter as it is, without copying or filtering.
-        feedbackPushDtoDto = dto.getFeedbackPush();
-        Log.e("feedbackPushDtoDto in activity",""+feedbackPushDtoDto.toString());
+        feedbackPushList = dto.getFeedbackPush();
+        Log.e("feedbackPushDtoDto in activity",""+feedbackPushList.toString());
 
         listViewNews = (ListView)findViewById(R.id.listViewNews);
         txtpagetitle = (TextView)findViewById(R.id.txttitle);
@@ -54,7 +54,7 @@ public class ResponderSummaryFeedbackActivity extends AppCompatActivity {
         });
 
 
-        responderSummeryAdapter = new ResponderSummeryFeedbackAdapter(this, feedbackPushDtoDto);
+        responderSummeryAdapter = new ResponderSummeryFeedbackAdapter(this, feedbackPushList);
         listViewNews.setAdapter(responderSummeryAdapter);
         responderSummeryAdapter.notifyDataSetChanged();
 
