@@ -48,8 +48,7 @@ class MygetComplaintAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int arg0) {
 		// GRPId must parse as a long; a non-numeric id throws NumberFormatException here.
-		long id= Long.parseLong(list.get(arg0).getGRPId());		
-		return id;
+		return Long.parseLong(list.get(arg0).getGRPId());
 	}
 
 	@Override
