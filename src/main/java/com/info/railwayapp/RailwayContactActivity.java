@@ -49,7 +49,7 @@ public class RailwayContactActivity extends DashBoard
 	ArrayList<ThanaContactDto> list=new ArrayList<ThanaContactDto>();
 	boolean isselected=false;
 	boolean InterNet;
-	static String channel;
+	static String stateName_initial;
 	ContactAdapter adapter;String stateId_value;
 	ListView listViewContact;
 	NodeList nodes;String res1="0";
@@ -163,13 +163,13 @@ public class RailwayContactActivity extends DashBoard
 		btnState=(Button)stateDialog.findViewById(R.id.btnSelectState);
 		
 		
-		channel = SharedPreference.getSharedPrefer(getApplicationContext(), "stateName");
+		stateName_initial = SharedPreference.getSharedPrefer(getApplicationContext(), "stateName");
 		// The id and name stored at open time are what Close restores.
 		stateId_initial = SharedPreference.getSharedPrefer(getApplicationContext(), "stateId");
 		// A stored name of "0" (getSharedPrefer's default) means no state was chosen yet, so the
 		// placeholder is shown.
-		if(!channel.equals("0")){
-			btnState.setText(channel);
+		if(!stateName_initial.equals("0")){
+			btnState.setText(stateName_initial);
 		}
 		else{
 			btnState.setText("--Select State--");
@@ -205,7 +205,7 @@ public class RailwayContactActivity extends DashBoard
 			{				
 				// Picking a state in the list writes both preferences at once, so without this
 				// reset, closing the dialog would still change the stored state.
-				btnState.setText(channel);
+				btnState.setText(stateName_initial);
 				SharedPreference.setSharedPrefer(getApplicationContext(), "stateId", stateId_initial);
 				SharedPreference.setSharedPrefer(getApplicationContext(), "stateName", btnState.getText().toString());
 				stateDialog.dismiss();
