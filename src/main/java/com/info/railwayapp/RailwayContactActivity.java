@@ -100,7 +100,7 @@ public class RailwayContactActivity extends DashBoard
 			intentdialog.setContentView(R.layout.intentdialog);
 			intentdialog.show();	
 			ImageButton intntcall=(ImageButton)intentdialog.findViewById(R.id.btncall);
-			ImageButton msg=(ImageButton)intentdialog.findViewById(R.id.btnsendmessage);
+			ImageButton btnMessage=(ImageButton)intentdialog.findViewById(R.id.btnsendmessage);
 			intntcall.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Intent phoneIntent = new Intent(Intent.ACTION_DIAL); 
@@ -110,7 +110,7 @@ public class RailwayContactActivity extends DashBoard
 				}
 			});
 
-			msg.setOnClickListener(new View.OnClickListener() {
+			btnMessage.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					// The smsto: scheme opens a messaging app addressed to the number.
 					Intent phoneIntent = new Intent(Intent.ACTION_SENDTO,Uri.parse("smsto:"+number));
