@@ -170,8 +170,7 @@ public class NewsActivity extends DashBoard {
 		switch(v.getId()){  
         
         case R.id.btnhelpicon:
-        	String btnhelp = getResources().getString(R.string.usefultips_information); 
-			ShowHelpDailog(btnhelp);
+			ShowHelpDailog(getResources().getString(R.string.usefultips_information));
         	break;
 		}
 	}
