@@ -202,10 +202,9 @@ public class NewsActivity extends DashBoard {
 	private void Initilize() {
 		listViewNews = (ListView) findViewById(R.id.listViewNews); 
 		TextView txtpagetitle = (TextView) findViewById(R.id.txtpagetitle);
-		Bundle pagetitle = getIntent().getExtras();
 		// Requires the "pagetitle" extra; with no extras at all getExtras() returns null and this
 		// throws.
-		txtpagetitle.setText(pagetitle.getString("pagetitle"));
+		txtpagetitle.setText(getIntent().getExtras().getString("pagetitle"));
 
 		contactService = new UmcContactService(getApplicationContext());
 	}
