@@ -246,8 +246,8 @@ public class NewsActivity extends DashBoard {
 		 */
 		int idPos = 0;
 
-		public DownloadImage(int id) {
-			this.idPos = id;
+		public DownloadImage(int position) {
+			this.idPos = position;
 		}
 
 		@Override
