@@ -252,9 +252,7 @@ public class NewsActivity extends DashBoard {
 
 		@Override
 		protected String doInBackground(String... aurl) {
-			String ImgName = aurl[0];
-
-			downloadFile("http://news-images.example/" + ImgName, idPos);
+			downloadFile("http://news-images.example/" + aurl[0], idPos);
 			return null;
 
 		}
