@@ -514,11 +514,11 @@ public class NewsActivity extends DashBoard {
 					if (contactService.getNews().size() == 0) {
 						String titleupdating = getResources().getString(
 								R.string.downloading);
-						String title = getResources().getString(
+						String message = getResources().getString(
 								R.string.please_wait);
 
 						progDailog = ProgressDialog.show(NewsActivity.this,
-								titleupdating, title, true);
+								titleupdating, message, true);
 						Log.e("If Thana Contact Activity", "If me aya");
 						
 
@@ -542,11 +542,11 @@ public class NewsActivity extends DashBoard {
 				if (lastcount == 0) {
 					String titleupdating = getResources().getString(
 							R.string.downloading);
-					String title = getResources()
+					String message = getResources()
 							.getString(R.string.please_wait);
 
 					progDailog = ProgressDialog.show(NewsActivity.this,
-							titleupdating, title, true);
+							titleupdating, message, true);
 				}
 				super.onPreExecute();
 			} catch (Exception e) {
