@@ -56,9 +56,9 @@ public class NewsAdapter extends BaseAdapter {
 		// Messages over 30 characters keep their first 30 and get "...." appended, e.g. a
 		// 45-character message shows as 30 + 4 = 34 characters. getMsg must be non-null.
 		if (modifiedTxt.length() > 30) {
-			String test = "" + list.get(position).getMsg();
-			test = test.substring(0, 30) + "....";
-			modifiedTxt = test.trim();
+			String shortMsg = "" + list.get(position).getMsg();
+			shortMsg = shortMsg.substring(0, 30) + "....";
+			modifiedTxt = shortMsg.trim();
 		}
 		txtmsg.setText(modifiedTxt.trim());
 		// The bitmap only decides which log line is written; imgnews is not set in this method.
