@@ -103,8 +103,7 @@ public class ActiviateAccountActivity extends DashBoard {
 		protected String doInBackground(String... params) {
 			
 			// Runs on the worker thread because varifyCode does network I/O.
-			String response = varifyCode();
-			return response;
+			return varifyCode();
 		}
 		@Override
 		protected void onPostExecute(String result) {

@@ -83,8 +83,7 @@ public class CustomDialogClass extends Dialog implements android.view.View.OnCli
 
         @Override
         protected String doInBackground(String... params) {
-            String result = sendTransporterPhoneNumber();
-            return result;
+            return sendTransporterPhoneNumber();
         }
 
         @Override
