@@ -196,8 +196,7 @@ public class ActiviateAccountActivity extends DashBoard {
 		if (str.length() > 0) {
 			str = str.substring(0, str.length() - 1);
 		}
-		String url = CommonUtilities.GRPPoliceHandler + "?" + str;
-		return url;
+		return CommonUtilities.GRPPoliceHandler + "?" + str;
 	}
 	class OnButtonClick implements OnClickListener
 	{
