@@ -1,6 +1,5 @@
 package com.info.railwayapp;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -26,9 +25,7 @@ public class Gcm_demo_clientActivity extends DashBoard
 
 		helpBtn.setVisibility(View.INVISIBLE);
 
-		Intent getint = getIntent();
-		Bundle b = getint.getExtras();
-		String MSg = b.getString("revertMsg");
+		String MSg = getIntent().getExtras().getString("revertMsg");
 
 		TextView txtRevertMsg = (TextView) findViewById(R.id.txtRevertMsg);
 
