@@ -278,8 +278,8 @@ public class SendSms extends DashBoard implements LocationListener {
 
         localBuilder.setNegativeButton("No Thanks",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                        paramDialogInterface.cancel();
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.cancel();
                         // Declining to enable GPS falls back to the network fix.
                         getLocationByNetwork();
                         usingagps = true;
@@ -296,9 +296,9 @@ public class SendSms extends DashBoard implements LocationListener {
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        if (paramInt1 == 12345) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 12345) {
             GetLocation();
         }
     }
