@@ -289,10 +289,9 @@ public class SendSms extends DashBoard implements LocationListener {
     }
 
     private void showGpsOptions() {
-        Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         // Request code 12345 is matched in onActivityResult to re-read the location after
         // returning from the settings screen.
-        startActivityForResult(localIntent, 12345);
+        startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 12345);
     }
 
     @Override
