@@ -31,7 +31,7 @@ public class SosService {
 			if (context.getSharedPreferences("prefs_help", Context.MODE_APPEND).getString("mobileno", "0").equals("0")) {
 				String number = CustomHttpClient.executeHttpPost(CommonUtilities.GRPPoliceHandler, params("helpnumber")).trim();
 				if (number.length() > 0) {
-					context.getSharedPreferences("prefs_help", 0).edit().clear().putString("mobileno", number).commit();
+					context.getSharedPreferences("prefs_help", Context.MODE_PRIVATE).edit().clear().putString("mobileno", number).commit();
 				}
 			}
 			UmcContactService service = new UmcContactService(context);
