@@ -103,8 +103,7 @@ public class ActiviateAccountActivity extends DashBoard {
 		protected String doInBackground(String... params) {
 			
 			// Runs on the worker thread because varifyCode does network I/O.
-			String response = varifyCode();
-			return response;
+			return varifyCode();
 		}
 		@Override
 		protected void onPostExecute(String result) {
@@ -197,8 +196,7 @@ public class ActiviateAccountActivity extends DashBoard {
 		if (str.length() > 0) {
 			str = str.substring(0, str.length() - 1);
 		}
-		String url = CommonUtilities.GRPPoliceHandler + "?" + str;
-		return url;
+		return CommonUtilities.GRPPoliceHandler + "?" + str;
 	}
 	class OnButtonClick implements OnClickListener
 	{

@@ -170,8 +170,7 @@ public class NewsActivity extends DashBoard {
 		switch(v.getId()){  
         
         case R.id.btnhelpicon:
-        	String btnhelp = getResources().getString(R.string.usefultips_information); 
-			ShowHelpDailog(btnhelp);
+			ShowHelpDailog(getResources().getString(R.string.usefultips_information));
         	break;
 		}
 	}
@@ -203,10 +202,9 @@ public class NewsActivity extends DashBoard {
 	private void Initilize() {
 		listViewNews = (ListView) findViewById(R.id.listViewNews); 
 		TextView txtpagetitle = (TextView) findViewById(R.id.txtpagetitle);
-		Bundle pagetitle = getIntent().getExtras();
 		// Requires the "pagetitle" extra; with no extras at all getExtras() returns null and this
 		// throws.
-		txtpagetitle.setText(pagetitle.getString("pagetitle"));
+		txtpagetitle.setText(getIntent().getExtras().getString("pagetitle"));
 
 		contactService = new UmcContactService(getApplicationContext());
 	}
@@ -248,15 +246,13 @@ public class NewsActivity extends DashBoard {
 		 */
 		int idPos = 0;
 
-		public DownloadImage(int id) {
-			this.idPos = id;
+		public DownloadImage(int position) {
+			this.idPos = position;
 		}
 
 		@Override
 		protected String doInBackground(String... aurl) {
-			String ImgName = aurl[0];
-
-			downloadFile("http://news-images.example/" + ImgName, idPos);
+			downloadFile("http://news-images.example/" + aurl[0], idPos);
 			return null;
 
 		}
@@ -518,11 +514,11 @@ public class NewsActivity extends DashBoard {
 					if (contactService.getNews().size() == 0) {
 						String titleupdating = getResources().getString(
 								R.string.downloading);
-						String title = getResources().getString(
+						String message = getResources().getString(
 								R.string.please_wait);
 
 						progDailog = ProgressDialog.show(NewsActivity.this,
-								titleupdating, title, true);
+								titleupdating, message, true);
 						Log.e("If Thana Contact Activity", "If me aya");
 						
 
@@ -546,11 +542,11 @@ public class NewsActivity extends DashBoard {
 				if (lastcount == 0) {
 					String titleupdating = getResources().getString(
 							R.string.downloading);
-					String title = getResources()
+					String message = getResources()
 							.getString(R.string.please_wait);
 
 					progDailog = ProgressDialog.show(NewsActivity.this,
-							titleupdating, title, true);
+							titleupdating, message, true);
 				}
 				super.onPreExecute();
 			} catch (Exception e) {
