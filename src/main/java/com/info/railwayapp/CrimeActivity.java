@@ -448,7 +448,7 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 
 				if (resultCode == RESULT_OK) {
 
-					Toast.makeText(this, "Picture is  taken", 0).show();
+					Toast.makeText(this, "Picture is  taken", Toast.LENGTH_SHORT).show();
 
 					tempStoreImageName.add(ImageName);
 					RefreshImage();
@@ -469,7 +469,7 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 					if (resultCode == RESULT_OK) {
 
 						Toast.makeText(this, "Picture is  taken from gallery",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 						// The picked image is decoded, watermarked and saved under a newly
 						// generated name. The picked content itself is not written to.
 						imageUri = data.getData();

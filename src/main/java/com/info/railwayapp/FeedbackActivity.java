@@ -806,7 +806,7 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 				}
 				if (requestCode == REQUEST_Camera_ACTIVITY_CODE) {
 					if (resultCode == Activity.RESULT_OK) {
-						Toast.makeText(FeedbackActivity.this, "Picture is  taken", 0).show();
+						Toast.makeText(FeedbackActivity.this, "Picture is  taken", Toast.LENGTH_SHORT).show();
 						// The camera wrote the photo to the file given by EXTRA_OUTPUT, so data is
 						// not read here. The name is recorded only when the result is RESULT_OK.
 						tempStoreImageName.add(ImageName);

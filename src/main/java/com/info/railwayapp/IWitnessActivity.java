@@ -245,7 +245,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 					
 					Log.e("vedio uri in result", vedioUri + "");
 					Log.e(vedioUri.getLastPathSegment() + "", "  Last Path");
-					Toast.makeText(IWitnessActivity.this, "Video is taken", 0).show();
+					Toast.makeText(IWitnessActivity.this, "Video is taken", Toast.LENGTH_SHORT).show();
 					
 					VedioPATH = vedioUri.getPath();
 					Log.e("File Name on done camera", vedioUri + "    " + VedioPATH);
@@ -273,7 +273,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 			    }
 			if (requestCode == REQUEST_Camera_ACTIVITY_CODE) {
 				if (resultCode == RESULT_OK) {
-					Toast.makeText(IWitnessActivity.this, "Picture is  taken", 0).show();
+					Toast.makeText(IWitnessActivity.this, "Picture is  taken", Toast.LENGTH_SHORT).show();
 					// ImageName is the field set in TacPicture, so it must not change between
 					// launching the camera and this result. The name is added only on RESULT_OK.
 					tempStoreImageName.add(ImageName);
@@ -289,7 +289,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 			else if (requestCode == REQUEST_Gallery_ACTIVITY_CODE) {
 
 				if (resultCode == RESULT_OK) {
-					Toast.makeText(IWitnessActivity.this, "Picture is  taken from gallery", 0).show();
+					Toast.makeText(IWitnessActivity.this, "Picture is  taken from gallery", Toast.LENGTH_SHORT).show();
 					imageUri = data.getData();
 
 					try {
@@ -490,7 +490,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 					// then started, and the activity closes.
 					jd.Add(dto);
 					startService(new Intent(IWitnessActivity.this, UploadComplaintService.class));
-					Toast.makeText(IWitnessActivity.this, "Information Sending... ", 1).show();
+					Toast.makeText(IWitnessActivity.this, "Information Sending... ", Toast.LENGTH_LONG).show();
 					finish();
 			
 				} else {

@@ -218,7 +218,7 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 		if (requestCode == REQUEST_GetVedioAddChalan_ACTIVITY_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				vedioUri = data.getData();
-				Toast.makeText(IWitnessActivity2.this, "Video is taken", 0)
+				Toast.makeText(IWitnessActivity2.this, "Video is taken", Toast.LENGTH_SHORT)
 				.show();
 				VedioPATH = getPath(vedioUri);
 
@@ -242,7 +242,7 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 		// name. The thumbnail shown is taken before the watermark.
 		if (requestCode == REQUEST_GetPhotoAddChalan_ACTIVITY_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
-				Toast.makeText(IWitnessActivity2.this, "Picture is  taken", 0).show();
+				Toast.makeText(IWitnessActivity2.this, "Picture is  taken", Toast.LENGTH_SHORT).show();
 				tempStoreImageName.add(ImageName);
 				RefreshImage();
 				getfile(ImageName);
@@ -257,7 +257,7 @@ public class IWitnessActivity2 extends DashBoard implements LocationListener {
 		if (requestCode == REQUEST_Gallery_ACTIVITY_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				Toast.makeText(IWitnessActivity2.this,
-						"Picture is  taken from gallery", 0).show();
+						"Picture is  taken from gallery", Toast.LENGTH_SHORT).show();
 
 				// A gallery pick is copied and watermarked under a fresh name, so the user's
 				// original is never changed.

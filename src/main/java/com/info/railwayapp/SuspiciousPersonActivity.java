@@ -448,7 +448,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 					Log.e("vedio uri in result", "" + vedioUri);
 					Log.e("" + vedioUri.getLastPathSegment(),"  Last Path");
 					Toast.makeText(SuspiciousPersonActivity.this,
-							"Video is taken", 0).show();
+							"Video is taken", Toast.LENGTH_SHORT).show();
 					// Only the path is kept. A cancelled capture clears VedioName but leaves any
 					// earlier VedioPATH.
 					VedioPATH = vedioUri.getPath();
@@ -479,7 +479,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 
 				if (resultCode == RESULT_OK) {
 					Toast.makeText(SuspiciousPersonActivity.this,
-							"Picture is  taken", 0).show();
+							"Picture is  taken", Toast.LENGTH_SHORT).show();
 					// The name is recorded and the list refreshed before getfile runs, so this
 					// thumbnail comes from the file as the camera wrote it.
 					tempStoreImageName.add(ImageName);
@@ -497,7 +497,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 				
 				if (resultCode == RESULT_OK) {
 					Toast.makeText(SuspiciousPersonActivity.this,
-							"Picture is  taken from gallery", 0).show();
+							"Picture is  taken from gallery", Toast.LENGTH_SHORT).show();
 					// The gallery image is decoded, watermarked and saved under a new name, so the
 					// picked source is never modified.
 					imageUri = data.getData();
