@@ -564,14 +564,14 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 		helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		helpDialog.setContentView(R.layout.helpdialog);
 
-		Button btnPanic = (Button) helpDialog.findViewById(R.id.btnCloseD);
+		Button btnClose = (Button) helpDialog.findViewById(R.id.btnCloseD);
 		TextView tvtitle = (TextView) helpDialog.findViewById(R.id.txttitle);
 		TextView tvdetail = (TextView) helpDialog.findViewById(R.id.txtdetail);
 
 		tvtitle.setText(title);
 		tvdetail.setText(R.string.REPORT_INCIDENT);
 
-		btnPanic.setOnClickListener(new OnClickListener() {
+		btnClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				helpDialog.dismiss();

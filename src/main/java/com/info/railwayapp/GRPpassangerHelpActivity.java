@@ -96,10 +96,10 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 
 		// Prefills the contact number from the stored "transporter_contact" preference. The user
 		// can still edit it before submitting.
-		String dialogNumber = SharedPreference.getSharedPrefer(
+		String contactNumber = SharedPreference.getSharedPrefer(
 				getApplicationContext(), "transporter_contact");
 
-		edtMobile.setText(dialogNumber);
+		edtMobile.setText(contactNumber);
 
 	}
 

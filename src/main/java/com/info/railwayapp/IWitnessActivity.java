@@ -466,7 +466,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 						ImageNameString += (tempStoreImageName.get(i)).trim() + ",";
 					}
 
-					TrafficService jd = new TrafficService(IWitnessActivity.this);
+					TrafficService trafficService = new TrafficService(IWitnessActivity.this);
 
 					ComplaintDto dto = new ComplaintDto();
 
@@ -488,7 +488,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 
 					// The complaint is stored through TrafficService first. The upload service is
 					// then started, and the activity closes.
-					jd.Add(dto);
+					trafficService.Add(dto);
 					startService(new Intent(IWitnessActivity.this, UploadComplaintService.class));
 					Toast.makeText(IWitnessActivity.this, "Information Sending... ", Toast.LENGTH_LONG).show();
 					finish();
@@ -699,11 +699,11 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 		layers[0] = sourceDrawable;
 		layers[1] = watermarkDrawable;
 		LayerDrawable layerDrawable = new LayerDrawable(layers);
-		int levelOfTransparencyWaterMark = 10;
+		int watermarkMargin = 10;
 		// Insets are left 640, top 750, right 10 and bottom 10 inside the 800x800 bounds. This
 		// puts the watermark in a 150x40 box at the bottom-right corner. The variable is used only
 		// as these two insets.
-		layerDrawable.setLayerInset(1, 640, 750, levelOfTransparencyWaterMark, levelOfTransparencyWaterMark);
+		layerDrawable.setLayerInset(1, 640, 750, watermarkMargin, watermarkMargin);
 
 		// The result is always 800x800 whatever the source size. The source layer is stretched to
 		// fill the full bounds, so the inset numbers above assume this size.

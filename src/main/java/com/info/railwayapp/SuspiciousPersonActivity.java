@@ -677,7 +677,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 	 * Returns null for null input. Scales by factor to an exact size, e.g. 800x600 with 100,100
 	 * gives factors 0.125 and 0.1667, so the result is 100x100.
 	 */
-	public static Bitmap scaleBitmap(Bitmap input, float scalex, float scaley) {
+	public static Bitmap scaleBitmap(Bitmap input, float newWidth, float newHeight) {
 		if (input == null)
 			return null;
 
@@ -685,7 +685,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		final int srcheight = input.getHeight();
 
 		final Matrix current = new Matrix();
-		current.postScale(scalex / srcwidth, scaley / srcheight);
+		current.postScale(newWidth / srcwidth, newHeight / srcheight);
 
 		final Bitmap scaled = Bitmap.createBitmap(input, 0, 0,
 				input.getWidth(), input.getHeight(), current, true);
