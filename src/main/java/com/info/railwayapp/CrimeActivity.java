@@ -476,9 +476,8 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 						try {
 							bitmapFromG = decodeUri(imageUri);
 							String name = CommanFunction.CreateImageName();
-							Bitmap editedImageBitmap = bitmapFromG;
 							Drawable mFrontDrawable = new BitmapDrawable(
-									editedImageBitmap);
+									bitmapFromG);
 
 							bitmapFromG = ((BitmapDrawable) getWaterMarkImage(
 									mFrontDrawable,

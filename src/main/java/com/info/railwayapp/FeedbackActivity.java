@@ -925,9 +925,7 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 
 			switch (id) {
 			case R.id.btnhelpicon:
-				String strTitle = "";
-				strTitle = getResources().getString(R.string.report_an_Incident);
-				ShowHelpDailog(strTitle);
+				ShowHelpDailog(getResources().getString(R.string.report_an_Incident));
 				break;
 			}
 		}
@@ -975,9 +973,7 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 		 * radio checked, only the final observation check applies.
 		 */
 		public boolean checkValidation() {
-			int id;
-			RadioGroup buttonGroup = radioGroup;
-			id = buttonGroup.getCheckedRadioButtonId();
+			int id = radioGroup.getCheckedRadioButtonId();
 			Log.e("", "id.."+radioGroup.getId());
 			switch (id) {
 			case R.id.radioFromRuningTrain:
@@ -1199,8 +1195,8 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 				float newHeight = getheight;
 
 				// calculate the scale
-				float scaleWidth = ((float) newWidth) / width;
-				float scaleHeight = ((float) newHeight) / height;
+				float scaleWidth = newWidth / width;
+				float scaleHeight = newHeight / height;
 
 				// createa matrix for the manipulation
 				Matrix matrix = new Matrix();
@@ -1291,15 +1287,14 @@ public class FeedbackActivity extends DashBoard implements LocationListener {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> adapterView, View view,
 					int pos, long id) {
-				int myPos = pos;
 				if (listImg.size() > 0) {
-					listImg.remove(myPos);
+					listImg.remove(pos);
 
 					if (tempImagList.size() > 0) {
-						tempImagList.remove(myPos);
+						tempImagList.remove(pos);
 					}
 					if (tempStoreImageName.size() > 0) {
-						tempStoreImageName.remove(myPos);
+						tempStoreImageName.remove(pos);
 					}
 					RefreshImage();
 				}

@@ -190,8 +190,7 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 		dto.setMobileNo(strMobileNo);
 		dto.setLat("" + lat);
 		dto.setLng("" + lon);
-		String strcurrentDate = getCurrentDateTimeInFormat();
-		dto.setDate(strcurrentDate);
+		dto.setDate(getCurrentDateTimeInFormat());
 	}
 
 	/**
@@ -472,9 +471,7 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 		@Override
 		protected String doInBackground(String... urls)
 		{
-			String result = "";
-			result = uploadRecordData();
-			return result;
+			return uploadRecordData();
 		}
 
 		protected void onPostExecute(String result)

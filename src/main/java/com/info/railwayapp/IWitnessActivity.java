@@ -221,8 +221,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 			// name, so afterwards only the watermarked copy exists.
 			f.delete();
 			BitmapDrawable watermark = (BitmapDrawable) getWaterMarkImage(new BitmapDrawable(bm1), getResources().getDrawable(R.drawable.hindi));
-			Bitmap bmp = watermark.getBitmap();
-			CommanFunction.saveBitmap(bmp, getApplicationContext(), ImageName);
+			CommanFunction.saveBitmap(watermark.getBitmap(), getApplicationContext(), ImageName);
 		}
 	}
 	
@@ -749,8 +748,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 		// Decode with inSampleSize
 		BitmapFactory.Options o2 = new BitmapFactory.Options();
 		o2.inSampleSize = scale;
-		Bitmap returnbitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o2);
-		return returnbitmap;
+		return BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o2);
 	}
 
 }

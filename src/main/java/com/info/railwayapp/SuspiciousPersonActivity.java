@@ -424,8 +424,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 			// the watermarked copy is saved under its name.
 			f.delete();
 			BitmapDrawable drawableImg = new BitmapDrawable(resizedImage);
-			Drawable d = getResources().getDrawable(R.drawable.hindi);
-			drawableImg = (BitmapDrawable) getWaterMarkImage(drawableImg, d);
+			drawableImg = (BitmapDrawable) getWaterMarkImage(drawableImg, getResources().getDrawable(R.drawable.hindi));
 			CommanFunction.saveBitmap(drawableImg.getBitmap(),
 					getApplicationContext(), imageName);
 		}
@@ -507,8 +506,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 								.CreateImageName();
 						BitmapDrawable drawableImg = new BitmapDrawable(
 								bitmapFromG);
-						Drawable d = getResources().getDrawable(R.drawable.hindi);
-						drawableImg = (BitmapDrawable) getWaterMarkImage(drawableImg,d);
+						drawableImg = (BitmapDrawable) getWaterMarkImage(drawableImg, getResources().getDrawable(R.drawable.hindi));
 						bitmapFromG = drawableImg.getBitmap();
 						CommanFunction.saveBitmap(bitmapFromG,
 								getApplicationContext(), imageNameRandam);
@@ -687,9 +685,8 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		final Matrix current = new Matrix();
 		current.postScale(newWidth / srcwidth, newHeight / srcheight);
 
-		final Bitmap scaled = Bitmap.createBitmap(input, 0, 0,
+		return Bitmap.createBitmap(input, 0, 0,
 				input.getWidth(), input.getHeight(), current, true);
-		return scaled;
 	}
 
 	private void CompressImage(Bitmap originalBitmap, String imageName) {
