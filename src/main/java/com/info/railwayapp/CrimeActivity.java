@@ -448,7 +448,7 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 
 				if (resultCode == RESULT_OK) {
 
-					Toast.makeText(this, "Picture is  taken", 0).show();
+					Toast.makeText(this, "Picture is  taken", Toast.LENGTH_SHORT).show();
 
 					tempStoreImageName.add(ImageName);
 					RefreshImage();
@@ -469,16 +469,15 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 					if (resultCode == RESULT_OK) {
 
 						Toast.makeText(this, "Picture is  taken from gallery",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 						// The picked image is decoded, watermarked and saved under a newly
 						// generated name. The picked content itself is not written to.
 						imageUri = data.getData();
 						try {
 							bitmapFromG = decodeUri(imageUri);
 							String name = CommanFunction.CreateImageName();
-							Bitmap editedImageBitmap = bitmapFromG;
 							Drawable mFrontDrawable = new BitmapDrawable(
-									editedImageBitmap);
+									bitmapFromG);
 
 							bitmapFromG = ((BitmapDrawable) getWaterMarkImage(
 									mFrontDrawable,
@@ -564,14 +563,14 @@ public class CrimeActivity extends DashBoard implements LocationListener {
 		helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		helpDialog.setContentView(R.layout.helpdialog);
 
-		Button btnPanic = (Button) helpDialog.findViewById(R.id.btnCloseD);
+		Button btnClose = (Button) helpDialog.findViewById(R.id.btnCloseD);
 		TextView tvtitle = (TextView) helpDialog.findViewById(R.id.txttitle);
 		TextView tvdetail = (TextView) helpDialog.findViewById(R.id.txtdetail);
 
 		tvtitle.setText(title);
 		tvdetail.setText(R.string.REPORT_INCIDENT);
 
-		btnPanic.setOnClickListener(new OnClickListener() {
+		btnClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				helpDialog.dismiss();

@@ -96,10 +96,10 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 
 		// Prefills the contact number from the stored "transporter_contact" preference. The user
 		// can still edit it before submitting.
-		String dialogNumber = SharedPreference.getSharedPrefer(
+		String contactNumber = SharedPreference.getSharedPrefer(
 				getApplicationContext(), "transporter_contact");
 
-		edtMobile.setText(dialogNumber);
+		edtMobile.setText(contactNumber);
 
 	}
 
@@ -190,8 +190,7 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 		dto.setMobileNo(strMobileNo);
 		dto.setLat("" + lat);
 		dto.setLng("" + lon);
-		String strcurrentDate = getCurrentDateTimeInFormat();
-		dto.setDate(strcurrentDate);
+		dto.setDate(getCurrentDateTimeInFormat());
 	}
 
 	/**
@@ -472,9 +471,7 @@ public class GRPpassangerHelpActivity extends DashBoard implements LocationListe
 		@Override
 		protected String doInBackground(String... urls)
 		{
-			String result = "";
-			result = uploadRecordData();
-			return result;
+			return uploadRecordData();
 		}
 
 		protected void onPostExecute(String result)

@@ -221,8 +221,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 			// name, so afterwards only the watermarked copy exists.
 			f.delete();
 			BitmapDrawable watermark = (BitmapDrawable) getWaterMarkImage(new BitmapDrawable(bm1), getResources().getDrawable(R.drawable.hindi));
-			Bitmap bmp = watermark.getBitmap();
-			CommanFunction.saveBitmap(bmp, getApplicationContext(), ImageName);
+			CommanFunction.saveBitmap(watermark.getBitmap(), getApplicationContext(), ImageName);
 		}
 	}
 	
@@ -245,7 +244,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 					
 					Log.e("vedio uri in result", vedioUri + "");
 					Log.e(vedioUri.getLastPathSegment() + "", "  Last Path");
-					Toast.makeText(IWitnessActivity.this, "Video is taken", 0).show();
+					Toast.makeText(IWitnessActivity.this, "Video is taken", Toast.LENGTH_SHORT).show();
 					
 					VedioPATH = vedioUri.getPath();
 					Log.e("File Name on done camera", vedioUri + "    " + VedioPATH);
@@ -273,7 +272,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 			    }
 			if (requestCode == REQUEST_Camera_ACTIVITY_CODE) {
 				if (resultCode == RESULT_OK) {
-					Toast.makeText(IWitnessActivity.this, "Picture is  taken", 0).show();
+					Toast.makeText(IWitnessActivity.this, "Picture is  taken", Toast.LENGTH_SHORT).show();
 					// ImageName is the field set in TacPicture, so it must not change between
 					// launching the camera and this result. The name is added only on RESULT_OK.
 					tempStoreImageName.add(ImageName);
@@ -289,7 +288,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 			else if (requestCode == REQUEST_Gallery_ACTIVITY_CODE) {
 
 				if (resultCode == RESULT_OK) {
-					Toast.makeText(IWitnessActivity.this, "Picture is  taken from gallery", 0).show();
+					Toast.makeText(IWitnessActivity.this, "Picture is  taken from gallery", Toast.LENGTH_SHORT).show();
 					imageUri = data.getData();
 
 					try {
@@ -466,7 +465,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 						ImageNameString += (tempStoreImageName.get(i)).trim() + ",";
 					}
 
-					TrafficService jd = new TrafficService(IWitnessActivity.this);
+					TrafficService trafficService = new TrafficService(IWitnessActivity.this);
 
 					ComplaintDto dto = new ComplaintDto();
 
@@ -488,9 +487,9 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 
 					// The complaint is stored through TrafficService first. The upload service is
 					// then started, and the activity closes.
-					jd.Add(dto);
+					trafficService.Add(dto);
 					startService(new Intent(IWitnessActivity.this, UploadComplaintService.class));
-					Toast.makeText(IWitnessActivity.this, "Information Sending... ", 1).show();
+					Toast.makeText(IWitnessActivity.this, "Information Sending... ", Toast.LENGTH_LONG).show();
 					finish();
 			
 				} else {
@@ -699,11 +698,11 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 		layers[0] = sourceDrawable;
 		layers[1] = watermarkDrawable;
 		LayerDrawable layerDrawable = new LayerDrawable(layers);
-		int levelOfTransparencyWaterMark = 10;
+		int watermarkMargin = 10;
 		// Insets are left 640, top 750, right 10 and bottom 10 inside the 800x800 bounds. This
 		// puts the watermark in a 150x40 box at the bottom-right corner. The variable is used only
 		// as these two insets.
-		layerDrawable.setLayerInset(1, 640, 750, levelOfTransparencyWaterMark, levelOfTransparencyWaterMark);
+		layerDrawable.setLayerInset(1, 640, 750, watermarkMargin, watermarkMargin);
 
 		// The result is always 800x800 whatever the source size. The source layer is stretched to
 		// fill the full bounds, so the inset numbers above assume this size.
@@ -749,8 +748,7 @@ public class IWitnessActivity extends DashBoard implements LocationListener {
 		// Decode with inSampleSize
 		BitmapFactory.Options o2 = new BitmapFactory.Options();
 		o2.inSampleSize = scale;
-		Bitmap returnbitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o2);
-		return returnbitmap;
+		return BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage), null, o2);
 	}
 
 }

@@ -424,8 +424,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 			// the watermarked copy is saved under its name.
 			f.delete();
 			BitmapDrawable drawableImg = new BitmapDrawable(resizedImage);
-			Drawable d = getResources().getDrawable(R.drawable.hindi);
-			drawableImg = (BitmapDrawable) getWaterMarkImage(drawableImg, d);
+			drawableImg = (BitmapDrawable) getWaterMarkImage(drawableImg, getResources().getDrawable(R.drawable.hindi));
 			CommanFunction.saveBitmap(drawableImg.getBitmap(),
 					getApplicationContext(), imageName);
 		}
@@ -448,7 +447,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 					Log.e("vedio uri in result", "" + vedioUri);
 					Log.e("" + vedioUri.getLastPathSegment(),"  Last Path");
 					Toast.makeText(SuspiciousPersonActivity.this,
-							"Video is taken", 0).show();
+							"Video is taken", Toast.LENGTH_SHORT).show();
 					// Only the path is kept. A cancelled capture clears VedioName but leaves any
 					// earlier VedioPATH.
 					VedioPATH = vedioUri.getPath();
@@ -479,7 +478,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 
 				if (resultCode == RESULT_OK) {
 					Toast.makeText(SuspiciousPersonActivity.this,
-							"Picture is  taken", 0).show();
+							"Picture is  taken", Toast.LENGTH_SHORT).show();
 					// The name is recorded and the list refreshed before getfile runs, so this
 					// thumbnail comes from the file as the camera wrote it.
 					tempStoreImageName.add(ImageName);
@@ -497,7 +496,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 				
 				if (resultCode == RESULT_OK) {
 					Toast.makeText(SuspiciousPersonActivity.this,
-							"Picture is  taken from gallery", 0).show();
+							"Picture is  taken from gallery", Toast.LENGTH_SHORT).show();
 					// The gallery image is decoded, watermarked and saved under a new name, so the
 					// picked source is never modified.
 					imageUri = data.getData();
@@ -507,8 +506,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 								.CreateImageName();
 						BitmapDrawable drawableImg = new BitmapDrawable(
 								bitmapFromG);
-						Drawable d = getResources().getDrawable(R.drawable.hindi);
-						drawableImg = (BitmapDrawable) getWaterMarkImage(drawableImg,d);
+						drawableImg = (BitmapDrawable) getWaterMarkImage(drawableImg, getResources().getDrawable(R.drawable.hindi));
 						bitmapFromG = drawableImg.getBitmap();
 						CommanFunction.saveBitmap(bitmapFromG,
 								getApplicationContext(), imageNameRandam);
@@ -677,7 +675,7 @@ public class SuspiciousPersonActivity extends DashBoard implements
 	 * Returns null for null input. Scales by factor to an exact size, e.g. 800x600 with 100,100
 	 * gives factors 0.125 and 0.1667, so the result is 100x100.
 	 */
-	public static Bitmap scaleBitmap(Bitmap input, float scalex, float scaley) {
+	public static Bitmap scaleBitmap(Bitmap input, float newWidth, float newHeight) {
 		if (input == null)
 			return null;
 
@@ -685,11 +683,10 @@ public class SuspiciousPersonActivity extends DashBoard implements
 		final int srcheight = input.getHeight();
 
 		final Matrix current = new Matrix();
-		current.postScale(scalex / srcwidth, scaley / srcheight);
+		current.postScale(newWidth / srcwidth, newHeight / srcheight);
 
-		final Bitmap scaled = Bitmap.createBitmap(input, 0, 0,
+		return Bitmap.createBitmap(input, 0, 0,
 				input.getWidth(), input.getHeight(), current, true);
-		return scaled;
 	}
 
 	private void CompressImage(Bitmap originalBitmap, String imageName) {
