@@ -91,15 +91,15 @@ public class ComplaintDto {
 		return stateid;
 	}
 
-	public void setStateId(String apiResponce_String) {
-		this.stateid = apiResponce_String;
+	public void setStateId(String stateId) {
+		this.stateid = stateId;
 	}
 	public String getTrainStatus() {
 		return fromtype;
 	}
 
-	public void setTrainStatus(String apiResponce_String) {
-		this.fromtype = apiResponce_String;
+	public void setTrainStatus(String trainStatus) {
+		this.fromtype = trainStatus;
 	}
 
 	public String getStationName() {
