@@ -27,13 +27,11 @@ public class SharedPreference {
     }
     public static String getSharedPrefer(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(GRP_HELPLINE, Context.MODE_PRIVATE);
-        String emailId = sharedPreferences.getString(key, "0");
-        return emailId;
+        return sharedPreferences.getString(key, "0");
     }
     public static String getDataSharedPrefer(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(GRP_HELPLINE, Context.MODE_PRIVATE);
-        String emailId = sharedPreferences.getString(key, "");
-        return emailId;
+        return sharedPreferences.getString(key, "");
     }
     public static void setSharedPreference(Context context, String key, String value) {
 
@@ -47,8 +45,7 @@ public class SharedPreference {
     public static String getSharedPreference(Context context, String key) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCE_FILE_NAME, Context.MODE_APPEND);
-        String emailId = sharedPreferences.getString(key, "0");
-        return emailId;
+        return sharedPreferences.getString(key, "0");
     }
 
 
