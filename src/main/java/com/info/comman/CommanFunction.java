@@ -53,8 +53,7 @@ public class CommanFunction {
 	}
 
 	public static String CreateImageName() {
-		String fname = String.format("%d.jpg", System.currentTimeMillis());
-		return fname;
+		return String.format("%d.jpg", System.currentTimeMillis());
 	}
 
 	public static String CreateVedioName() {

@@ -24,9 +24,7 @@ public class Mailer {
                                    String subject,
                                    String Body, String filepath, String filename, String displayname) {
         Log.e("Mail dto.getVedioName()..3", "");
-        boolean flag = sendMail(email, pwd, "smtp.gmail.com", "465", "true", "true", true, "javax.net.ssl.SSLSocketFactory", "false", to, cc, bcc, subject, Body, filepath, filename, displayname);
-
-        return flag;
+        return sendMail(email, pwd, "smtp.gmail.com", "465", "true", "true", true, "javax.net.ssl.SSLSocketFactory", "false", to, cc, bcc, subject, Body, filepath, filename, displayname);
     }
 
     public static boolean sendMail(String email, String pwd,
