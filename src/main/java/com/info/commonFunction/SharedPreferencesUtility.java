@@ -90,7 +90,7 @@ public class SharedPreferencesUtility
 			String newValues) 
 	{
 		SharedPreferences pref = ctx.getSharedPreferences(
-				SHARED_PREFERENCE_FILE_NAME, 0);
+				SHARED_PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor edt = pref.edit();
 		edt.putString(strkey, newValues);
 		edt.apply();
@@ -98,7 +98,7 @@ public class SharedPreferencesUtility
 	public static String retriveSharedValue(Context c, String key) 
 	{
 		SharedPreferences getPR = c.getSharedPreferences(
-				SHARED_PREFERENCE_FILE_NAME, 0);
+				SHARED_PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
 		return getPR.getString(key, "0");
 	}
     public static void logoutNewLead(Context context)
