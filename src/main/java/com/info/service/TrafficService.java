@@ -309,9 +309,9 @@ public class TrafficService {
 
 		// delete returns the number of rows removed, not an id. It is 0 when no complaint has this
 		// id.
-		long currentID = database.delete("complaint_table", "id=?",
+		long rows = database.delete("complaint_table", "id=?",
 				new String[] { "" + id });
-		Log.e("Deleted!", currentID + "");
+		Log.e("Deleted!", rows + "");
 		database.close();
 
 	}
@@ -333,9 +333,9 @@ public class TrafficService {
 				versionCode);
 		SQLiteDatabase database = dbHelper.getWritableDatabase();
 
-		long currentID = database.delete("additional_details", "PrimaryId=?",
+		long rows = database.delete("additional_details", "PrimaryId=?",
 				new String[] { "" + id });
-		Log.e("Deleted!", currentID + "");
+		Log.e("Deleted!", rows + "");
 		database.close();
 
 	}
