@@ -392,7 +392,7 @@ public class UmcContactService {
 
 	}
 
-	public ArrayList<ThanaContactDto> searchLike(int areaIdd) {
+	public ArrayList<ThanaContactDto> getContactsByAreaId(int areaId) {
 		ArrayList<ThanaContactDto> list = new ArrayList<ThanaContactDto>();
 		MyDbHandeler handeler = new MyDbHandeler(context, null, null,
 				dbversion());
@@ -401,7 +401,7 @@ public class UmcContactService {
 		Cursor cursor;
 
 		cursor = db.rawQuery("SELECT * FROM area_contact_tb where area_id="
-				+ areaIdd, null);
+				+ areaId, null);
 		if (cursor.moveToFirst()) {
 			do {
 				ThanaContactDto dto = new ThanaContactDto();
