@@ -633,12 +633,12 @@ public class UmcContactService {
 		cursor = db.rawQuery("SELECT * FROM news_table where news_id="
 				+ newsId, null);
 		if (cursor.moveToFirst()) {
-			byte[] dataTHumb = cursor.getBlob(cursor
+			byte[] data = cursor.getBlob(cursor
 					.getColumnIndex("news_main_image"));
-			if (dataTHumb != null) {
-				Log.e("In If", dataTHumb.length + "");
+			if (data != null) {
+				Log.e("In If", data.length + "");
 				bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(
-						dataTHumb));
+						data));
 
 			}
 
