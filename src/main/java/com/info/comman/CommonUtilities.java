@@ -16,7 +16,7 @@ public final class CommonUtilities {
 
 	public static String IWitnessUplodURL = "https://app-server.example/UploadComplaintDoc.ashx";
 
-public static String IWitnessUplodURL1 = "https://upload-server.example/CitizenCopUploadImage.ashx";
+public static String IWitnessImageUploadURL = "https://upload-server.example/CitizenCopUploadImage.ashx";
 
     // Broadcast action for messages to show on screen
     static final String DISPLAY_MESSAGE_ACTION =
