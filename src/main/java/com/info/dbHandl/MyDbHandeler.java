@@ -607,8 +607,8 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		return contentValues;
 	}
 
-	// adding wd content page out value in database
-	public void addWDContentPageData(String msg) {
+	// adding your feedback report value in database
+	public void addYourFeedbackReport(String msg) {
 
 		
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -625,8 +625,8 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 
 	}
 
-	// getting wd content page out value in database
-	public String getWDContentPageData() {
+	// getting your feedback report value in database
+	public String getYourFeedbackReport() {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 

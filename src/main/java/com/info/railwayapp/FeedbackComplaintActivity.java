@@ -104,7 +104,7 @@ public class FeedbackComplaintActivity extends DashBoard {
     private void setDataThroughDatabase() {
         String feedbackResponse;
         try {
-            feedbackResponse = myDbHandler.getWDContentPageData();
+            feedbackResponse = myDbHandler.getYourFeedbackReport();
             yourFeedbackReportList = (new Gson().fromJson(feedbackResponse, FeedbackReportDto.class)).getGRPFeedbackComplaint();
             Log.e("yourFeedbackReportList", "" + yourFeedbackReportList.size());
             if (yourFeedbackReportList.size() > 0) {
@@ -205,7 +205,7 @@ public class FeedbackComplaintActivity extends DashBoard {
                 if (result.equalsIgnoreCase("True")) {
                     String JSONData = feedbackResponse.toString();
                     myDbHandler.deleteAllTableData("your_feedback_report");
-                    myDbHandler.addWDContentPageData(JSONData);
+                    myDbHandler.addYourFeedbackReport(JSONData);
                     setDataThroughDatabase();
                 } else if (result.equalsIgnoreCase("False")) {
                     Toast.makeText(FeedbackComplaintActivity.this, "No Record Found", Toast.LENGTH_LONG).show();
