@@ -635,11 +635,11 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.e("get last cursor value ", cursor.getCount() + "");
 		cursor.moveToFirst();
-		String wdCont = cursor.getString(cursor
+		String value = cursor.getString(cursor
 				.getColumnIndex(KEY_YOUR_FEEDBACK_RES));
 		cursor.close();
 		db.close();
-		return wdCont;
+		return value;
 	}
 	
 	/**
@@ -748,11 +748,11 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.e("get last cursor value ", cursor.getCount() + "");
 		cursor.moveToFirst();
-		String wdCont = cursor.getString(cursor
+		String value = cursor.getString(cursor
 				.getColumnIndex(KEY_GET_ZONE));
 		cursor.close();
 		db.close();
-		return wdCont;
+		return value;
 	}
 	
 	
@@ -788,11 +788,11 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.e("get last cursor value ", cursor.getCount() + "");
 		cursor.moveToFirst();
-		String wdCont = cursor.getString(cursor
+		String value = cursor.getString(cursor
 				.getColumnIndex(KEY_GET_DIVISION));
 		cursor.close();
 		db.close();
-		return wdCont;
+		return value;
 	}
 	
 	
@@ -828,11 +828,11 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.e("get last cursor value ", cursor.getCount() + "");
 		cursor.moveToFirst();
-		String wdCont = cursor.getString(cursor
+		String value = cursor.getString(cursor
 				.getColumnIndex(KEY_GET_POLICE_DISTRICT));
 		cursor.close();
 		db.close();
-		return wdCont;
+		return value;
 	}
 	
 	
@@ -870,11 +870,11 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.e("get last cursor value ", cursor.getCount() + "");
 		cursor.moveToFirst();
-		String wdCont = cursor.getString(cursor
+		String value = cursor.getString(cursor
 				.getColumnIndex(KEY_GET_POLICE_STATION_RES));
 		cursor.close();
 		db.close();
-		return wdCont;
+		return value;
 	}
 	
 	
@@ -927,11 +927,11 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.e("get last cursor value ", cursor.getCount() + "");
 		cursor.moveToFirst();
-		String wdCont = cursor.getString(cursor
+		String value = cursor.getString(cursor
 				.getColumnIndex(KEY_GET_REPORT_RES));
 		cursor.close();
 		db.close();
-		return wdCont;
+		return value;
 	}
 	
 	/**
@@ -946,11 +946,11 @@ public class MyDbHandeler extends SQLiteOpenHelper {
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		Log.e("get last cursor value ", cursor.getCount() + "");
 		cursor.moveToFirst();
-		String wdCont = cursor.getString(cursor
+		String value = cursor.getString(cursor
 				.getColumnIndex(KEY_GET_STATION_NAME_RES));
 		cursor.close();
 		db.close();
-		return wdCont;
+		return value;
 	}
 
 
