@@ -392,7 +392,7 @@ public class UmcContactService {
 
 	}
 
-	public ArrayList<ThanaContactDto> searchLike(int areaIdd) {
+	public ArrayList<ThanaContactDto> getContactsByAreaId(int areaId) {
 		ArrayList<ThanaContactDto> list = new ArrayList<ThanaContactDto>();
 		MyDbHandeler handeler = new MyDbHandeler(context, null, null,
 				dbversion());
@@ -401,7 +401,7 @@ public class UmcContactService {
 		Cursor cursor;
 
 		cursor = db.rawQuery("SELECT * FROM area_contact_tb where area_id="
-				+ areaIdd, null);
+				+ areaId, null);
 		if (cursor.moveToFirst()) {
 			do {
 				ThanaContactDto dto = new ThanaContactDto();
@@ -633,12 +633,12 @@ public class UmcContactService {
 		cursor = db.rawQuery("SELECT * FROM news_table where news_id="
 				+ newsId, null);
 		if (cursor.moveToFirst()) {
-			byte[] dataTHumb = cursor.getBlob(cursor
+			byte[] data = cursor.getBlob(cursor
 					.getColumnIndex("news_main_image"));
-			if (dataTHumb != null) {
-				Log.e("In If", dataTHumb.length + "");
+			if (data != null) {
+				Log.e("In If", data.length + "");
 				bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(
-						dataTHumb));
+						data));
 
 			}
 
