@@ -389,8 +389,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         Button submitButton = registrationDialog.findViewById(R.id.btn_ok);
 
 
-        // This local variable hides the field of the same name.
-        String sharedPrefTokenId = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"UserRegistrationId");
+        String userRegistrationId = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"UserRegistrationId");
         String complainantTypeText = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"ComplainantType");
         String designationText = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"Designation");
         String nameText = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"Name");
@@ -438,7 +437,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             edtRPFPost.setVisibility(View.GONE);
         }
 
-        Log.e("jkj",sharedPrefTokenId);
+        Log.e("jkj",userRegistrationId);
 
         spinner_complaint_type.setText(complainantTypeText);
         edtDesignation.setText(designationText);
@@ -1415,8 +1414,8 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
     class DownLoadStates extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
-            String Tit = getResources().getString(R.string.please_wait);
-            progDailogState = ProgressDialog.show(UserRegistrationActivity.this, "Loading States..", Tit, true);
+            String pleaseWait = getResources().getString(R.string.please_wait);
+            progDailogState = ProgressDialog.show(UserRegistrationActivity.this, "Loading States..", pleaseWait, true);
             super.onPreExecute();
         }
         @Override
@@ -1728,61 +1727,61 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         public String CallApiForAddRegistrationServer(String Str_ComplainantType, String Str_Designation, String Str_Name, String Str_MobileNo
                 , String Str_StateId, String Str_District, String Str_PoliceStation, String Str_Zone, String Str_Division, String Str_RPFPost, String Str_ImeiNo) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_ADD_USERREGISTRATION);
-            PropertyInfo WatpropInfo = new PropertyInfo();
+            PropertyInfo complainantTypeInfo = new PropertyInfo();
 
-            WatpropInfo.setName("ComplainantType");
-            WatpropInfo.setValue(Str_ComplainantType);
-            request.addProperty(WatpropInfo);
+            complainantTypeInfo.setName("ComplainantType");
+            complainantTypeInfo.setValue(Str_ComplainantType);
+            request.addProperty(complainantTypeInfo);
 
-            PropertyInfo GenderInfo = new PropertyInfo();
-            GenderInfo.setName("Designation");
-            GenderInfo.setValue(Str_Designation);
-            request.addProperty(GenderInfo);
+            PropertyInfo designationInfo = new PropertyInfo();
+            designationInfo.setName("Designation");
+            designationInfo.setValue(Str_Designation);
+            request.addProperty(designationInfo);
 
-            PropertyInfo PersonNameInfo = new PropertyInfo();
-            PersonNameInfo.setName("Name");
-            PersonNameInfo.setValue(Str_Name);
-            request.addProperty(PersonNameInfo);
+            PropertyInfo nameInfo = new PropertyInfo();
+            nameInfo.setName("Name");
+            nameInfo.setValue(Str_Name);
+            request.addProperty(nameInfo);
 
-            PropertyInfo fatherorHusbandNameInfo = new PropertyInfo();
-            fatherorHusbandNameInfo.setName("MobileNo");
-            fatherorHusbandNameInfo.setValue(Str_MobileNo);
-            request.addProperty(fatherorHusbandNameInfo);
+            PropertyInfo mobileNoInfo = new PropertyInfo();
+            mobileNoInfo.setName("MobileNo");
+            mobileNoInfo.setValue(Str_MobileNo);
+            request.addProperty(mobileNoInfo);
 
-            PropertyInfo addressInfo = new PropertyInfo();
-            addressInfo.setName("StateId");
-            addressInfo.setValue(Str_StateId);
-            request.addProperty(addressInfo);
+            PropertyInfo stateIdInfo = new PropertyInfo();
+            stateIdInfo.setName("StateId");
+            stateIdInfo.setValue(Str_StateId);
+            request.addProperty(stateIdInfo);
 
-            PropertyInfo PersonPhotoInfo = new PropertyInfo();
-            PersonPhotoInfo.setName("DistrictId");
-            PersonPhotoInfo.setValue(Str_District);
-            request.addProperty(PersonPhotoInfo);
+            PropertyInfo districtIdInfo = new PropertyInfo();
+            districtIdInfo.setName("DistrictId");
+            districtIdInfo.setValue(Str_District);
+            request.addProperty(districtIdInfo);
 
-            PropertyInfo BodyMarkInfo = new PropertyInfo();
-            BodyMarkInfo.setName("PoliceStationId");
-            BodyMarkInfo.setValue(Str_PoliceStation);
-            request.addProperty(BodyMarkInfo);
+            PropertyInfo policeStationIdInfo = new PropertyInfo();
+            policeStationIdInfo.setName("PoliceStationId");
+            policeStationIdInfo.setValue(Str_PoliceStation);
+            request.addProperty(policeStationIdInfo);
 
-            PropertyInfo questionInfo = new PropertyInfo();
-            questionInfo.setName("ZoneId");
-            questionInfo.setValue(Str_Zone);
-            request.addProperty(questionInfo);
+            PropertyInfo zoneIdInfo = new PropertyInfo();
+            zoneIdInfo.setName("ZoneId");
+            zoneIdInfo.setValue(Str_Zone);
+            request.addProperty(zoneIdInfo);
 
-            PropertyInfo ansIdInfo = new PropertyInfo();
-            ansIdInfo.setName("DivisionId");
-            ansIdInfo.setValue(Str_Division);
-            request.addProperty(ansIdInfo);
+            PropertyInfo divisionIdInfo = new PropertyInfo();
+            divisionIdInfo.setName("DivisionId");
+            divisionIdInfo.setValue(Str_Division);
+            request.addProperty(divisionIdInfo);
 
-            PropertyInfo AnswerInfo = new PropertyInfo();
-            AnswerInfo.setName("RPFPost");
-            AnswerInfo.setValue(Str_RPFPost);
-            request.addProperty(AnswerInfo);
+            PropertyInfo rpfPostInfo = new PropertyInfo();
+            rpfPostInfo.setName("RPFPost");
+            rpfPostInfo.setValue(Str_RPFPost);
+            request.addProperty(rpfPostInfo);
 
-            PropertyInfo OfficerName = new PropertyInfo();
-            OfficerName.setName("ImeiNo");
-            OfficerName.setValue(Str_ImeiNo);
-            request.addProperty(OfficerName);
+            PropertyInfo imeiNoInfo = new PropertyInfo();
+            imeiNoInfo.setName("ImeiNo");
+            imeiNoInfo.setValue(Str_ImeiNo);
+            request.addProperty(imeiNoInfo);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
@@ -1953,11 +1952,11 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         }
 
         @SuppressLint("LongLogTag")
-        public String CallApiForGetPoliceDistrict(String REGID) {
+        public String CallApiForGetPoliceDistrict(String selectedStateId) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_DISTRICT);
             PropertyInfo stateId = new PropertyInfo();
             stateId.setName("StateId");
-            stateId.setValue(REGID);
+            stateId.setValue(selectedStateId);
             request.addProperty(stateId);
 
 
@@ -2050,11 +2049,11 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             }
         }
 
-        public String CallApiForGetZone(String REGID) {
+        public String CallApiForGetZone(String selectedStateId) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_ZONE);
             PropertyInfo stateId = new PropertyInfo();
             stateId.setName("StateId");
-            stateId.setValue(REGID);
+            stateId.setValue(selectedStateId);
             request.addProperty(stateId);
 
 
@@ -2148,12 +2147,12 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             }
         }
 
-        public String CallApiForGetDivision(String REGID) {
+        public String CallApiForGetDivision(String selectedZoneId) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_DIVISION);
-            PropertyInfo stateId = new PropertyInfo();
-            stateId.setName("ZoneId");
-            stateId.setValue(REGID);
-            request.addProperty(stateId);
+            PropertyInfo zoneId = new PropertyInfo();
+            zoneId.setName("ZoneId");
+            zoneId.setValue(selectedZoneId);
+            request.addProperty(zoneId);
 
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -2676,10 +2675,10 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         @SuppressLint("LongLogTag")
         public String CallApiForGetStationName(String GRPPoliceStationId) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_GRP_RAILWAY_STATION);
-            PropertyInfo stateId = new PropertyInfo();
-            stateId.setName("GRPPoliceStationId");
-            stateId.setValue(GRPPoliceStationId);
-            request.addProperty(stateId);
+            PropertyInfo policeStationId = new PropertyInfo();
+            policeStationId.setName("GRPPoliceStationId");
+            policeStationId.setValue(GRPPoliceStationId);
+            request.addProperty(policeStationId);
 
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
