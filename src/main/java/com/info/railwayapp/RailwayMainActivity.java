@@ -2586,7 +2586,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             if (!result.toString().trim().contains("fail")) {
                 pd.dismiss();
-                parseOfficersListResponse(result);
+                parsePoliceStationResponse(result);
             }
         }
 
@@ -2627,7 +2627,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
-        public void parseOfficersListResponse(String json) {
+        public void parsePoliceStationResponse(String json) {
             try {
                 getPoliceStationDtoList.clear();
                 JSONObject jObj = new JSONObject(json);

@@ -1055,7 +1055,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             // which shows "No List Found".
             if (!result.toString().trim().contains("fail")) {
                 pd.dismiss();
-                parseOfficersListResponse(result);
+                parsePoliceStationResponse(result);
             }
         }
 
@@ -1089,7 +1089,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             return jsonString;
         }
 
-        public void parseOfficersListResponse(String result) {
+        public void parsePoliceStationResponse(String result) {
             try {
                 getPoliceStationDtoList.clear();
                 JSONObject obj = new JSONObject(result);

@@ -1845,7 +1845,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             // handles "Fail", "False" and "No Record Found" separately.
             if (result.toString().trim().contains("fail") == false) {
                 pd.dismiss();
-                parseOfficersListResponse(result);
+                parsePoliceStationResponse(result);
             }
         }
 
@@ -1882,7 +1882,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
          * "PoliceStation" array is absent, and that throw happens before the cached table is
          * deleted, so the previous cache survives a reply without the array.
          */
-        public void parseOfficersListResponse(String response) {
+        public void parsePoliceStationResponse(String response) {
             JSONObject root;
             try {
                 getPoliceStationDtoList.clear();
