@@ -388,16 +388,16 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
             for (int i = 0; i < nodes.getLength(); i++) {
                 Element e = (Element) nodes.item(i);
-                ThanaContactDto EventData = new ThanaContactDto();
-                EventData.setDesignation(XMLfunctions.getValue(e, "Designation"));
-                EventData.setCategory(XMLfunctions.getValue(e, "Category"));
-                EventData.setContactNo(XMLfunctions.getValue(e, "ContactNo"));
-                EventData.setName(XMLfunctions.getValue(e, "Nameof_Contact"));
-                EventData.setStateid(XMLfunctions.getValue(e, "StateId"));
+                ThanaContactDto contact = new ThanaContactDto();
+                contact.setDesignation(XMLfunctions.getValue(e, "Designation"));
+                contact.setCategory(XMLfunctions.getValue(e, "Category"));
+                contact.setContactNo(XMLfunctions.getValue(e, "ContactNo"));
+                contact.setName(XMLfunctions.getValue(e, "Nameof_Contact"));
+                contact.setStateid(XMLfunctions.getValue(e, "StateId"));
                 // Integer.parseInt throws on a missing or non-numeric Contactid. The catch below
                 // then drops the whole batch and the method returns "" instead of "ok".
-                EventData.setId(Integer.parseInt(XMLfunctions.getValue(e, "Contactid")));
-                list.add(EventData);
+                contact.setId(Integer.parseInt(XMLfunctions.getValue(e, "Contactid")));
+                list.add(contact);
             }
             // Rows are written only after every node has been parsed, so a parse failure never
             // leaves part of a batch stored.
@@ -433,11 +433,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
             for (int i = 0; i < nodes.getLength(); i++) {
                 Element e = (Element) nodes.item(i);
-                SmsDTO EventData = new SmsDTO();
-                EventData.setSMSId(XMLfunctions.getValue(e, "SMSId"));
-                EventData.setComplaintType(XMLfunctions.getValue(e, "ComplaintType"));
-                EventData.setMobileNo(XMLfunctions.getValue(e, "MobileNo"));
-                list.add(EventData);
+                SmsDTO smsContact = new SmsDTO();
+                smsContact.setSMSId(XMLfunctions.getValue(e, "SMSId"));
+                smsContact.setComplaintType(XMLfunctions.getValue(e, "ComplaintType"));
+                smsContact.setMobileNo(XMLfunctions.getValue(e, "MobileNo"));
+                list.add(smsContact);
             }
             service.deletsmsTable();
             for (int i = 0; i < list.size(); i++) {
@@ -486,12 +486,12 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             nodes = doc.getElementsByTagName("Table1");
             for (int i = 0; i < nodes.getLength(); i++) {
                 Element e = (Element) nodes.item(i);
-                StatesDto EventData = new StatesDto();
-                EventData.setStateName(XMLfunctions.getValue(e, "state_name"));
+                StatesDto state = new StatesDto();
+                state.setStateName(XMLfunctions.getValue(e, "state_name"));
                 // A non-numeric state_id throws here, before anything is deleted, and the method
                 // returns "".
-                EventData.setStateId(Integer.parseInt(XMLfunctions.getValue(e, "state_id")));
-                list.add(EventData);
+                state.setStateId(Integer.parseInt(XMLfunctions.getValue(e, "state_id")));
+                list.add(state);
             }
             // Here the state table is cleared only after the whole response has parsed. A failed
             // request or a non-numeric state_id keeps the states already stored.
@@ -1038,10 +1038,10 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
         @Override
         protected String doInBackground(String... params) {
 
-            String state_id_reg = params[0];
-            Log.e("state_id_reg", state_id_reg);
+            String district_id = params[0];
+            Log.e("state_id_reg", district_id);
 
-            String response = CallApiForGetPoliceStation(state_id_reg);
+            String response = CallApiForGetPoliceStation(district_id);
             return response;
         }
 
@@ -1060,11 +1060,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
         }
 
         @SuppressLint("LongLogTag")
-        public String CallApiForGetPoliceStation(String str_state_id_reg){
+        public String CallApiForGetPoliceStation(String str_district_id){
             SoapObject request=new SoapObject(UrlUtil.NAMESPACE,UrlUtil.METHOD_NAME_GETPOLICESTATION);
             PropertyInfo DistrictId=new PropertyInfo();
             DistrictId.setName("DistrictId");
-            DistrictId.setValue(str_state_id_reg);
+            DistrictId.setValue(str_district_id);
             request.addProperty(DistrictId);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
@@ -1623,8 +1623,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             policeDistrictNamelist.add(getDistrictDtoList.get(i).getDistrictName());
                             policeDistrictIdlist.add(getDistrictDtoList.get(i).getDistrictId());
                         }
-                        String[] disaster_type = policeDistrictNamelist.toArray(new String[policeDistrictNamelist.size()]);
-                        ShowPoliceDistrictDialog("Select District", disaster_type);
+                        String[] districtNames = policeDistrictNamelist.toArray(new String[policeDistrictNamelist.size()]);
+                        ShowPoliceDistrictDialog("Select District", districtNames);
                     }
                 }
                 else {
@@ -1636,8 +1636,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             policeDistrictNamelist.add(getDistrictDtoList.get(i).getDistrictName());
                             policeDistrictIdlist.add(getDistrictDtoList.get(i).getDistrictId());
                         }
-                        String[] disaster_type = policeDistrictNamelist.toArray(new String[policeDistrictNamelist.size()]);
-                        ShowPoliceDistrictDialog("Select District", disaster_type);
+                        String[] districtNames = policeDistrictNamelist.toArray(new String[policeDistrictNamelist.size()]);
+                        ShowPoliceDistrictDialog("Select District", districtNames);
                     } else {
                         setRailwayDistrictData();
                     }
@@ -1662,8 +1662,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                                 policeStationNamelist.add(getPoliceStationDtoList.get(i).getGRPPoliceStationName());
                                 policeStationIdlist.add(getPoliceStationDtoList.get(i).getGRPPoliceStationId());
                             }
-                            String[] disaster_type = policeStationNamelist.toArray(new String[policeStationNamelist.size()]);
-                            ShowPoliceStationDialog("Select police station name", disaster_type);
+                            String[] stationNames = policeStationNamelist.toArray(new String[policeStationNamelist.size()]);
+                            ShowPoliceStationDialog("Select police station name", stationNames);
                         } else {
                             setPoliceStationData();
                         }
@@ -1696,8 +1696,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             zoneNamelist.add(getZoneDtoList.get(i).getZoneName());
                             zoneIdlist.add(getZoneDtoList.get(i).getZoneId());
                         }
-                        String[] disaster_type = zoneNamelist.toArray(new String[zoneNamelist.size()]);
-                        ShowZoneDialog("Zone", disaster_type);
+                        String[] zoneNames = zoneNamelist.toArray(new String[zoneNamelist.size()]);
+                        ShowZoneDialog("Zone", zoneNames);
                     }
                 } else {
                     if (getZoneDtoList.size()>0) {
@@ -1708,8 +1708,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             zoneNamelist.add(getZoneDtoList.get(i).getZoneName());
                             zoneIdlist.add(getZoneDtoList.get(i).getZoneId());
                         }
-                        String[] disaster_type = zoneNamelist.toArray(new String[zoneNamelist.size()]);
-                        ShowZoneDialog("Zone", disaster_type);
+                        String[] zoneNames = zoneNamelist.toArray(new String[zoneNamelist.size()]);
+                        ShowZoneDialog("Zone", zoneNames);
                     } else {
                         setZoneData();
                     }
@@ -1721,9 +1721,9 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // The division lookup has no "0" check; the stored zoneId is sent as it is.
-                String currentPoliceTypeId = SharedPreference.getSharedPrefer(RailwayMainActivityNew.this,"zoneId");
+                String currentZoneId = SharedPreference.getSharedPrefer(RailwayMainActivityNew.this,"zoneId");
                 if (CommonFunction.haveInternet(context)) {
-                    new GetDivisionAsyncTask().execute(currentPoliceTypeId);
+                    new GetDivisionAsyncTask().execute(currentZoneId);
                 } else {
                     if (getDivisionDtoList.size()>0) {
                         divisionNamelist.clear();
@@ -1733,8 +1733,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             divisionNamelist.add(getDivisionDtoList.get(i).getDivisionName());
                             divisionIdlist.add(getDivisionDtoList.get(i).getDivisionId());
                         }
-                        String[] disaster_type = divisionNamelist.toArray(new String[divisionNamelist.size()]);
-                        ShowDivisionDialog("Division", disaster_type);
+                        String[] divisionNames = divisionNamelist.toArray(new String[divisionNamelist.size()]);
+                        ShowDivisionDialog("Division", divisionNames);
                     } else {
                         setDivisionData();
                     }
