@@ -540,7 +540,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
     private void ShowStateDailog(String title) {
         this.stateDialog = new Dialog(this);
-        this.stateDialog.requestWindowFeature(1);
+        this.stateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.stateDialog.setCancelable(false);
         this.stateDialog.setContentView(R.layout.selectstate_dailog);
         this.btnState = (Button) this.stateDialog.findViewById(R.id.btnSelectState);
@@ -1110,7 +1110,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     public void ShowZoneDialog(String title, final String[] zoneList) {
         Log.v("", "inside dialog");
         this.ZoneDialogType = new Dialog(this);
-        this.ZoneDialogType.requestWindowFeature(1);
+        this.ZoneDialogType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.ZoneDialogType.setContentView(R.layout.spinercustom);
         this.ZoneDialogType.show();
         ListView zoneListView = (ListView) this.ZoneDialogType.findViewById(R.id.spinneritemlist);
@@ -1164,7 +1164,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     public void ShowDivisionDialog(String title, final String[] DivisionList) {
         Log.v("", "inside dialog");
         this.DivisionDialogType = new Dialog(this);
-        this.DivisionDialogType.requestWindowFeature(1);
+        this.DivisionDialogType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.DivisionDialogType.setContentView(R.layout.spinercustom);
         this.DivisionDialogType.show();
         ListView DivisionListView = (ListView) this.DivisionDialogType.findViewById(R.id.spinneritemlist);
@@ -1216,7 +1216,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     public void ShowPoliceStationDialog(String title, final String[] policeStationList) {
         Log.v("", "inside dialog");
         this.policeStationDialogType = new Dialog(this);
-        this.policeStationDialogType.requestWindowFeature(1);
+        this.policeStationDialogType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.policeStationDialogType.setContentView(R.layout.spinercustom);
         this.policeStationDialogType.show();
         ListView PoliceStationListView = (ListView) this.policeStationDialogType.findViewById(R.id.spinneritemlist);
@@ -1284,7 +1284,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
         Log.v("", "inside dialog");
         this.spinnerDialogStateType = new Dialog(this);
-        this.spinnerDialogStateType.requestWindowFeature(1);
+        this.spinnerDialogStateType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.spinnerDialogStateType.setContentView(R.layout.spinercustom);
         this.spinnerDialogStateType.show();
         ListView StateTypeListView = (ListView) this.spinnerDialogStateType.findViewById(R.id.spinneritemlist);
@@ -1317,7 +1317,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
         Log.v("", "inside dialog reg");
         this.spinnerDialogRegStateType = new Dialog(this);
-        this.spinnerDialogRegStateType.requestWindowFeature(1);
+        this.spinnerDialogRegStateType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.spinnerDialogRegStateType.setContentView(R.layout.spinercustom);
         this.spinnerDialogRegStateType.show();
         ListView StateTypeListView = (ListView) this.spinnerDialogRegStateType.findViewById(R.id.spinneritemlist);
@@ -1353,7 +1353,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     public void ShowDailogComplaintType(String title, final String[] complaintList) {
         Log.v("", "inside complaint dialog ");
         this.complaintDialog = new Dialog(this);
-        this.complaintDialog.requestWindowFeature(1);
+        this.complaintDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.complaintDialog.setContentView(R.layout.spinercustom);
         this.complaintDialog.show();
         ListView ComplaintTypeListView = (ListView) this.complaintDialog.findViewById(R.id.spinneritemlist);
@@ -1617,7 +1617,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
     private void ShowHelpDailog(String title) {
         this.helpDialog = new android.app.Dialog(this);
-        this.helpDialog.requestWindowFeature(1);
+        this.helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.helpDialog.setContentView(R.layout.helpdialog);
         Button btnOkD = (Button) this.helpDialog.findViewById(R.id.btnCloseD);
         TextView txttitle = (TextView) this.helpDialog.findViewById(R.id.txttitle);
@@ -2800,7 +2800,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
         Log.v("", "inside dialog");
         this.policeDistrictDialogType = new Dialog(RailwayMainActivity.this);
-        this.policeDistrictDialogType.requestWindowFeature(1);
+        this.policeDistrictDialogType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.policeDistrictDialogType.setContentView(R.layout.spinercustom);
         this.policeDistrictDialogType.show();
         ListView lsvPoliceDistrict = (ListView) this.policeDistrictDialogType.findViewById(R.id.spinneritemlist);
