@@ -530,7 +530,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             service = new UmcContactService(this);
             service.deletState();
             for (j = 0; j < pp.size(); j++) {
-                service.AddStates((StatesDto) pp.get(j));
+                service.AddStates(pp.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -567,11 +567,11 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 stateNamelist.clear();
                 stateIdlist.clear();
                 for (int j = 0; j < stateList.size(); j++) {
-                    stateNamelist.add(((StatesDto) stateList.get(j)).getStateName());
-                    stateIdlist.add(((StatesDto) stateList.get(j)).getStateId());
+                    stateNamelist.add(stateList.get(j).getStateName());
+                    stateIdlist.add(stateList.get(j).getStateId());
                 }
                 String[] stateArray = new String[stateNamelist.size()];
-                stateArray = (String[]) stateNamelist.toArray(stateArray);
+                stateArray = stateNamelist.toArray(stateArray);
                 ShowDailogStateype("Select State", stateArray);
             }
         });
@@ -612,8 +612,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 // Matching is by name, ignoring case. If no stored state matches, state_id keeps
                 // its earlier value and the previously saved id stays in shared preferences.
                 for (int i = 0; i < stateList.size(); i++) {
-                    if (state_name_selected.equalsIgnoreCase(((StatesDto) stateList.get(i)).getStateName())) {
-                        state_id = String.valueOf(((StatesDto) stateList.get(i)).getStateId());
+                    if (state_name_selected.equalsIgnoreCase(stateList.get(i).getStateName())) {
+                        state_id = String.valueOf(stateList.get(i).getStateId());
                         Log.e("state_id", "" + state_id);
                         SharedPreference.setSharedPrefer(getApplicationContext(), "stateId", state_id);
                         SharedPreference.setSharedPrefer(getApplicationContext(), "stateName", state_name_selected);
@@ -771,7 +771,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     complaintArraylist.add("Railway Staff");
                 }
                 String[] complaintArray = new String[complaintArraylist.size()];
-                complaintArray = (String[]) complaintArraylist.toArray(complaintArray);
+                complaintArray = complaintArraylist.toArray(complaintArray);
                 ShowDailogComplaintType("Select Complainant Type", complaintArray);
             }
         });
@@ -800,7 +800,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                                 policeStationIdlist.add(Integer.valueOf(getPoliceStationDtoList.get(i).getGRPPoliceStationId()));
                             }
                             String[] stateArray = new String[policeStationNamelist.size()];
-                            stateArray = (String[]) policeStationNamelist.toArray(stateArray);
+                            stateArray = policeStationNamelist.toArray(stateArray);
                             ShowPoliceStationDialog("Select police station name", stateArray);
                         } else {
                             setPoliceStationData();
@@ -838,7 +838,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             policeDistrictIdlist.add(Integer.valueOf(getDistrictDtoList.get(i).getDistrictId()));
                         }
                         String[] arrayData = new String[policeDistrictNamelist.size()];
-                        arrayData = (String[]) policeDistrictNamelist.toArray(arrayData);
+                        arrayData = policeDistrictNamelist.toArray(arrayData);
                         ShowPoliceDistrictDialog("Select District", arrayData);
                     }
                 } else {
@@ -850,7 +850,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             policeDistrictIdlist.add(Integer.valueOf(getDistrictDtoList.get(i).getDistrictId()));
                         }
                         String[] arrayData = new String[policeDistrictNamelist.size()];
-                        arrayData = (String[]) policeDistrictNamelist.toArray(arrayData);
+                        arrayData = policeDistrictNamelist.toArray(arrayData);
                         ShowPoliceDistrictDialog("Select District", arrayData);
                     } else {
                         setRailwayDistrictData();
@@ -887,7 +887,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             zoneIdlist.add(Integer.valueOf(getZoneDtoList.get(i).getZoneId()));
                         }
                         String[] arrayZoneList = new String[zoneNamelist.size()];
-                        arrayZoneList = (String[]) zoneNamelist.toArray(arrayZoneList);
+                        arrayZoneList = zoneNamelist.toArray(arrayZoneList);
                         ShowZoneDialog("Zone", arrayZoneList);
                     }
                 }
@@ -900,7 +900,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             zoneIdlist.add(Integer.valueOf(getZoneDtoList.get(i).getZoneId()));
                         }
                         String[] arrayZoneList = new String[zoneNamelist.size()];
-                        arrayZoneList = (String[]) zoneNamelist.toArray(arrayZoneList);
+                        arrayZoneList = zoneNamelist.toArray(arrayZoneList);
                         ShowZoneDialog("Zone", arrayZoneList);
                     } else {
                         setZoneData();
@@ -926,7 +926,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             divisionIdlist.add(Integer.valueOf(getDivisionDtoList.get(i).getDivisionId()));
                         }
                         String[] arrayZoneList = new String[divisionNamelist.size()];
-                        arrayZoneList = (String[]) divisionNamelist.toArray(arrayZoneList);
+                        arrayZoneList = divisionNamelist.toArray(arrayZoneList);
                         ShowDivisionDialog("Division", arrayZoneList);
                     } else {
                         setDivisionData();
@@ -950,11 +950,11 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     new DownLoadStates().execute(new String[]{"yes"});
                 }
                 for (int j = 0; j < stateList.size(); j++) {
-                    regStateNamelist.add(((StatesDto) stateList.get(j)).getStateName());
-                    regStateIdlist.add(((StatesDto) stateList.get(j)).getStateId());
+                    regStateNamelist.add(stateList.get(j).getStateName());
+                    regStateIdlist.add(stateList.get(j).getStateId());
                 }
                 String[] stateArray = new String[regStateNamelist.size()];
-                stateArray = (String[]) regStateNamelist.toArray(stateArray);
+                stateArray = regStateNamelist.toArray(stateArray);
 
 
                 ShowDailogRegStateype("Select State", stateArray);
@@ -1097,7 +1097,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     zoneIdlist.add(Integer.valueOf(getZoneDtoList.get(i).getZoneId()));
                 }
                 String[] arrayZoneList = new String[zoneNamelist.size()];
-                arrayZoneList = (String[]) zoneNamelist.toArray(arrayZoneList);
+                arrayZoneList = zoneNamelist.toArray(arrayZoneList);
                 ShowZoneDialog("Zone", arrayZoneList);
             }
         } catch (Exception e) {
@@ -1121,7 +1121,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 edtZone.setText(zoneList[pos]);
                 // pos indexes zoneIdlist, which was filled in the same loop as the names passed
                 // in, so both lists must keep the same order.
-                zoneID_value = ((Integer) zoneIdlist.get(pos)).intValue();
+                zoneID_value = zoneIdlist.get(pos);
                 Log.e("=====", "======zone ID_value ======" + zoneID_value);
                 Log.e("=====", "======zone name ======" + edtZone.getText().toString());
                 SharedPreference.setSharedPrefer(getApplicationContext(), "zoneId", zoneID_value + "");
@@ -1150,7 +1150,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     divisionIdlist.add(Integer.valueOf(getDivisionDtoList.get(i).getDivisionId()));
                 }
                 String[] arrayZoneList = new String[divisionNamelist.size()];
-                arrayZoneList = (String[]) divisionNamelist.toArray(arrayZoneList);
+                arrayZoneList = divisionNamelist.toArray(arrayZoneList);
                 ShowDivisionDialog("Division", arrayZoneList);
             }
         } catch (Exception e) {
@@ -1174,7 +1174,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
                 edtDivision.setText(DivisionList[pos]);
                 // pos indexes divisionIdlist, filled alongside the names shown.
-                divisionID_value = ((Integer) divisionIdlist.get(pos)).intValue();
+                divisionID_value = divisionIdlist.get(pos);
                 Log.e("=====", "======Division ID_value ======" + divisionID_value);
                 Log.e("=====", "======division name ======" + edtDivision.getText().toString());
                 SharedPreference.setSharedPrefer(getApplicationContext(), "divisionId", String.valueOf(divisionID_value));
@@ -1204,7 +1204,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     policeStationIdlist.add(Integer.valueOf(getPoliceStationDtoList.get(i).getGRPPoliceStationId()));
                 }
                 String[] arraypolice = new String[policeStationNamelist.size()];
-                arraypolice = (String[]) policeStationNamelist.toArray(arraypolice);
+                arraypolice = policeStationNamelist.toArray(arraypolice);
                 ShowPoliceStationDialog("Select police station name", arraypolice);
             }
         } catch (Exception e) {
@@ -1226,7 +1226,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
                 edtPoliceStation.setText(policeStationList[pos]);
                 // pos indexes policeStationIdlist, filled alongside the names shown.
-                policeStationID_value = ((Integer) policeStationIdlist.get(pos)).intValue();
+                policeStationID_value = policeStationIdlist.get(pos);
                 Log.e("=====", "======police Station ID ======" + policeStationID_value);
                 Log.e("=====", "======police Station name ======" + edtPoliceStation.getText().toString());
                 SharedPreference.setSharedPrefer(getApplicationContext(), "policeStationId", policeStationID_value + "");
@@ -1302,7 +1302,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
                 // pos indexes stateIdlist, filled alongside stateNamelist in the state button
                 // handler.
-                stateID_value = ((Integer) stateIdlist.get(pos)).intValue();
+                stateID_value = stateIdlist.get(pos);
                 Log.e("=====", "======stateid======" + stateID);
                 SharedPreference.setSharedPrefer(getApplicationContext(), "stateId", stateID_value + "");
                 SharedPreference.setSharedPrefer(getApplicationContext(), "stateName", btnState.getText().toString());
@@ -1328,7 +1328,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 spinner_state_id.setText(RegstateTypeList[pos]);
                 // pos indexes regStateIdlist, filled alongside regStateNamelist in the state field
                 // handler.
-                stateREGID_value = ((Integer) regStateIdlist.get(pos)).intValue();
+                stateREGID_value = regStateIdlist.get(pos);
                 Log.e("stateREGID_value", stateREGID_value + "");
                 Log.e("stateREGName",  spinner_state_id.getText().toString()+ "");
 
@@ -2113,7 +2113,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             service.delet();
             for (j = 0; j < pp.size(); j++) {
-                service.AddContact((ThanaContactDto) pp.get(j));
+                service.AddContact(pp.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -2176,7 +2176,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             service.deletsmsTable();
             for (j = 0; j < pp.size(); j++) {
-                service.AddSmsContact((SmsDTO) pp.get(j));
+                service.AddSmsContact(pp.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -2785,7 +2785,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     policeDistrictIdlist.add(Integer.valueOf(getDistrictDtoList.get(i).getDistrictId()));
                 }
                 String[] arrayZoneList = new String[policeDistrictNamelist.size()];
-                arrayZoneList = (String[]) policeDistrictNamelist.toArray(arrayZoneList);
+                arrayZoneList = policeDistrictNamelist.toArray(arrayZoneList);
                 ShowPoliceDistrictDialog("Select District", arrayZoneList);
             }
         } catch (Exception e) {
@@ -2812,7 +2812,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
                 edtRailwayPoliceDistrict.setText(policeDistrictList[pos]);
                 // pos indexes policeDistrictIdlist, filled alongside the names shown.
-                policeDistrictID_value = ((Integer) policeDistrictIdlist.get(pos)).intValue();
+                policeDistrictID_value = policeDistrictIdlist.get(pos);
                 Log.e("=====", "======police District ID ======" + policeDistrictID_value);
                 Log.e("=====", "======police District ======" + edtRailwayPoliceDistrict.getText().toString());
 
