@@ -365,8 +365,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // Any failure reading the cached stations, including an empty table, starts a fresh
         // download instead.
         try {
-            String complaint = myDbHandeler.getStationName();
-            StationNameDto pList = new Gson().fromJson(complaint, StationNameDto.class);
+            String stationJson = myDbHandeler.getStationName();
+            StationNameDto pList = new Gson().fromJson(stationJson, StationNameDto.class);
             stationNameList = pList.getRailwayStation();
 
             Log.e("stationNameList>>>>", stationNameList.size() + "");
@@ -507,12 +507,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     /*                 to download all data from server start                              */
 
     private String DownloadStatesToServer() {
-        // All rows are parsed into pp before the table is touched. A failed request, or a state_id
+        // All rows are parsed into the list before the table is touched. A failed request, or a state_id
         // that is not an integer (parseInt throws), therefore leaves the stored states as they
         // were; only a fully parsed reply replaces them. Returns "ok" on success and "" on any
         // failure.
         String result = "";
-        List<StatesDto> pp = new ArrayList();
+        List<StatesDto> parsedStates = new ArrayList();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
             CommonUtilities.postParameters.add(new BasicNameValuePair("key", "getAllState"));
@@ -525,12 +525,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 StatesDto records = new StatesDto();
                 records.setStateName(XMLfunctions.getValue(e, "state_name"));
                 records.setStateId(Integer.parseInt(XMLfunctions.getValue(e, "state_id")));
-                pp.add(records);
+                parsedStates.add(records);
             }
             service = new UmcContactService(this);
             service.deletState();
-            for (j = 0; j < pp.size(); j++) {
-                service.AddStates(pp.get(j));
+            for (j = 0; j < parsedStates.size(); j++) {
+                service.AddStates(parsedStates.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -799,9 +799,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                                 policeStationNamelist.add(getPoliceStationDtoList.get(i).getGRPPoliceStationName());
                                 policeStationIdlist.add(Integer.valueOf(getPoliceStationDtoList.get(i).getGRPPoliceStationId()));
                             }
-                            String[] stateArray = new String[policeStationNamelist.size()];
-                            stateArray = policeStationNamelist.toArray(stateArray);
-                            ShowPoliceStationDialog("Select police station name", stateArray);
+                            String[] policeStationArray = new String[policeStationNamelist.size()];
+                            policeStationArray = policeStationNamelist.toArray(policeStationArray);
+                            ShowPoliceStationDialog("Select police station name", policeStationArray);
                         } else {
                             setPoliceStationData();
                         }
@@ -925,9 +925,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             divisionNamelist.add(getDivisionDtoList.get(i).getDivisionName());
                             divisionIdlist.add(Integer.valueOf(getDivisionDtoList.get(i).getDivisionId()));
                         }
-                        String[] arrayZoneList = new String[divisionNamelist.size()];
-                        arrayZoneList = divisionNamelist.toArray(arrayZoneList);
-                        ShowDivisionDialog("Division", arrayZoneList);
+                        String[] divisionArray = new String[divisionNamelist.size()];
+                        divisionArray = divisionNamelist.toArray(divisionArray);
+                        ShowDivisionDialog("Division", divisionArray);
                     } else {
                         setDivisionData();
                     }
@@ -1085,8 +1085,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // opens only when the list has entries.
         try {
             getZoneDtoList.clear();
-            String complaint = myDbHandeler.getZone();
-            ZoneRegDto pList = new Gson().fromJson(complaint, ZoneRegDto.class);
+            String zoneJson = myDbHandeler.getZone();
+            ZoneRegDto pList = new Gson().fromJson(zoneJson, ZoneRegDto.class);
             getZoneDtoList = pList.getZone();
 
             if (getZoneDtoList.size() > 0) {
@@ -1138,8 +1138,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // cache ends in the connection message.
         try {
             getDivisionDtoList.clear();
-            String complaint = myDbHandeler.getDivision();
-            DivisionDto pList = new Gson().fromJson(complaint, DivisionDto.class);
+            String divisionJson = myDbHandeler.getDivision();
+            DivisionDto pList = new Gson().fromJson(divisionJson, DivisionDto.class);
             getDivisionDtoList = pList.getDivision();
 
             if (getDivisionDtoList.size() > 0) {
@@ -1149,9 +1149,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     divisionNamelist.add(getDivisionDtoList.get(i).getDivisionName());
                     divisionIdlist.add(Integer.valueOf(getDivisionDtoList.get(i).getDivisionId()));
                 }
-                String[] arrayZoneList = new String[divisionNamelist.size()];
-                arrayZoneList = divisionNamelist.toArray(arrayZoneList);
-                ShowDivisionDialog("Division", arrayZoneList);
+                String[] divisionArray = new String[divisionNamelist.size()];
+                divisionArray = divisionNamelist.toArray(divisionArray);
+                ShowDivisionDialog("Division", divisionArray);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1192,8 +1192,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // missing cache ends in the connection message.
         try {
             getPoliceStationDtoList.clear();
-            String complaint = myDbHandeler.getPoliceStation();
-            PoliceStationDto pList = new Gson().fromJson(complaint, PoliceStationDto.class);
+            String policeStationJson = myDbHandeler.getPoliceStation();
+            PoliceStationDto pList = new Gson().fromJson(policeStationJson, PoliceStationDto.class);
             getPoliceStationDtoList = pList.getPoliceStation();
 
             if (getPoliceStationDtoList.size() > 0) {
@@ -2089,7 +2089,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // unparsable reply keeps the stored contacts. A Contactid that is not an integer aborts the
         // whole batch, and rows parsed before it are not inserted. A failure puts the previous
         // count back, so the next start downloads again.
-        List<ThanaContactDto> pp = new ArrayList<ThanaContactDto>();
+        List<ThanaContactDto> parsedContacts = new ArrayList<ThanaContactDto>();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
             CommonUtilities.postParameters.add(new BasicNameValuePair("key", "getContactList"));
@@ -2108,12 +2108,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 records.setName(XMLfunctions.getValue(e, "Nameof_Contact"));
                 records.setStateid((XMLfunctions.getValue(e, "StateId")));
                 records.setId(Integer.parseInt(XMLfunctions.getValue(e, "Contactid")));
-                pp.add(records);
+                parsedContacts.add(records);
             }
 
             service.delet();
-            for (j = 0; j < pp.size(); j++) {
-                service.AddContact(pp.get(j));
+            for (j = 0; j < parsedContacts.size(); j++) {
+                service.AddContact(parsedContacts.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -2157,7 +2157,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         service = new UmcContactService(this);
         // Same order as the contacts: the SMS table is cleared only after every Table1 element has
         // been read, so a failed download keeps it and puts the previous count back.
-        List<SmsDTO> pp = new ArrayList<SmsDTO>();
+        List<SmsDTO> parsedSmsContacts = new ArrayList<SmsDTO>();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
             CommonUtilities.postParameters.add(new BasicNameValuePair("key", "getSMSContact"));
@@ -2171,12 +2171,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 records.setSMSId(XMLfunctions.getValue(e, "SMSId"));
                 records.setComplaintType(XMLfunctions.getValue(e, "ComplaintType"));
                 records.setMobileNo(XMLfunctions.getValue(e, "MobileNo"));
-                pp.add(records);
+                parsedSmsContacts.add(records);
             }
 
             service.deletsmsTable();
-            for (j = 0; j < pp.size(); j++) {
-                service.AddSmsContact(pp.get(j));
+            for (j = 0; j < parsedSmsContacts.size(); j++) {
+                service.AddSmsContact(parsedSmsContacts.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -2773,8 +2773,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // missing cache ends in the connection message.
         try {
             getDistrictDtoList.clear();
-            String complaint = myDbHandeler.getPoliceDistrict();
-            DistrictDto pList = new Gson().fromJson(complaint, DistrictDto.class);
+            String districtJson = myDbHandeler.getPoliceDistrict();
+            DistrictDto pList = new Gson().fromJson(districtJson, DistrictDto.class);
             getDistrictDtoList = pList.getDistrict();
 
             if (getDistrictDtoList.size() > 0) {
@@ -2784,9 +2784,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     policeDistrictNamelist.add(getDistrictDtoList.get(i).getDistrictName());
                     policeDistrictIdlist.add(Integer.valueOf(getDistrictDtoList.get(i).getDistrictId()));
                 }
-                String[] arrayZoneList = new String[policeDistrictNamelist.size()];
-                arrayZoneList = policeDistrictNamelist.toArray(arrayZoneList);
-                ShowPoliceDistrictDialog("Select District", arrayZoneList);
+                String[] districtArray = new String[policeDistrictNamelist.size()];
+                districtArray = policeDistrictNamelist.toArray(districtArray);
+                ShowPoliceDistrictDialog("Select District", districtArray);
             }
         } catch (Exception e) {
             e.printStackTrace();
