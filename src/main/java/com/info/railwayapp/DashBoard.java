@@ -67,7 +67,7 @@ Document doc;
         return true;
     }
     public static Timer timer;
-    public int randomNo = 0;
+    public int adIndex = 0;
 
     /**
      * timer is static, so every DashBoard shares one Timer thread, and reusing it restarts
@@ -77,7 +77,7 @@ Document doc;
      */
     public void TimerMethod() {
         if (timer != null) {
-            randomNo = 0;
+            adIndex = 0;
             Log.e("timer", "not null");
 
         } else {
@@ -223,9 +223,9 @@ Document doc;
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The index is captured before randomNo advances, so a tap opens the ad chosen on this
+            // The index is captured before adIndex advances, so a tap opens the ad chosen on this
             // tick.
-            final int urlid = randomNo;
+            final int urlid = adIndex;
             ImageView img = (ImageView) findViewById(R.id.imgAdd);
             for (int i = 0; i < Stratscreen.addList.size(); i++) {
 
@@ -235,10 +235,10 @@ Document doc;
             // rebuilt with fewer entries. An entry whose bitmap has not arrived yet leaves the
             // previous image in place.
             if (Stratscreen.addList.size() > 0
-                    && randomNo<Stratscreen.addList.size()
-                    && Stratscreen.addList.get(randomNo).getBitmap() != null) {
+                    && adIndex<Stratscreen.addList.size()
+                    && Stratscreen.addList.get(adIndex).getBitmap() != null) {
 
-                img.setImageBitmap(Stratscreen.addList.get(randomNo)
+                img.setImageBitmap(Stratscreen.addList.get(adIndex)
                         .getBitmap());
             }
 
@@ -260,10 +260,10 @@ Document doc;
                 }
             });
             // With 3 ads, the index cycles 0, 1, 2, 0.
-            if (randomNo + 1 < Stratscreen.addList.size()) {
-                randomNo++;
+            if (adIndex + 1 < Stratscreen.addList.size()) {
+                adIndex++;
             } else {
-                randomNo = 0;
+                adIndex = 0;
             }
 
         }
