@@ -1891,7 +1891,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("PoliceStation");
+                    JSONArray policeStationArr = root.getJSONArray("PoliceStation");
                     jsonString=root.toString();
                     myDbHandeler.deleteAllTableData("GetPoliceStation");
                     myDbHandeler.addPoliceStation(jsonString);
@@ -1991,7 +1991,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("District");
+                    JSONArray districtArr = root.getJSONArray("District");
                     jsonString=root.toString();
                     myDbHandeler.deleteAllTableData("GetPoliceDistrict");
                     myDbHandeler.addPoliceDistrict(jsonString);
@@ -2087,7 +2087,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("Zone");
+                    JSONArray zoneArr = root.getJSONArray("Zone");
                     jsonString=root.toString();
                     myDbHandeler.deleteAllTableData("GetZone");
                     myDbHandeler.addZone(jsonString);
@@ -2184,7 +2184,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("Division");
+                    JSONArray divisionArr = root.getJSONArray("Division");
                     jsonString=root.toString();
                     myDbHandeler.deleteAllTableData("GetDivision");
                     myDbHandeler.addDivision(jsonString);
@@ -2711,7 +2711,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("RailwayStation");
+                    JSONArray stationArr = root.getJSONArray("RailwayStation");
                     jsonString=root.toString();
 
                     myDbHandeler.deleteAllTableData("station_name");
