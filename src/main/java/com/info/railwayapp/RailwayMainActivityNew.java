@@ -994,8 +994,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
                 getZoneDtoList.clear();
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // getJSONArray throws when "Zone" is missing or not an array. A "True" result
                     // without it therefore aborts before the stored table is cleared. The whole
                     // response object, not just the array, is saved and later read back by
@@ -1005,8 +1005,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                     myDbHandeler.deleteAllTableData("GetZone");
                     myDbHandeler.addZone(jsonData);
                     setZoneData();
-                } else if (!state.equalsIgnoreCase("False") && !state.equalsIgnoreCase("Fail")
-                        && !state.equalsIgnoreCase("No Record Found")) {
+                } else if (!status.equalsIgnoreCase("False") && !status.equalsIgnoreCase("Fail")
+                        && !status.equalsIgnoreCase("No Record Found")) {
                     Log.e("error", "error 404");
                 }
             }catch(Exception e){
@@ -1093,8 +1093,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             try {
                 getPoliceStationDtoList.clear();
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // A "True" result without a "PoliceStation" array throws here and leaves the
                     // stored stations untouched.
                     JSONArray array = obj.getJSONArray("PoliceStation");
@@ -1102,11 +1102,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                     myDbHandeler.deleteAllTableData("GetPoliceStation");
                     myDbHandeler.addPoliceStation(jsonData);
                     setPoliceStationData();
-                } else if (state.equalsIgnoreCase("False")) {
+                } else if (status.equalsIgnoreCase("False")) {
                     CommonFunction.AlertBox("No List Found", RailwayMainActivityNew.this);
-                } else if (state.equalsIgnoreCase("Fail")) {
+                } else if (status.equalsIgnoreCase("Fail")) {
                     CommonFunction.AlertBox("No List Found", RailwayMainActivityNew.this);
-                } else if (!state.equalsIgnoreCase("No Record Found")) {
+                } else if (!status.equalsIgnoreCase("No Record Found")) {
                     Log.e("error", "error 404");
                 }
             } catch (Exception e) {
@@ -1190,8 +1190,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             try {
                 getDistrictDtoList.clear();
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // A "True" result without a "District" array throws here and leaves the stored
                     // districts untouched.
                     JSONArray array = obj.getJSONArray("District");
@@ -1199,8 +1199,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                     myDbHandeler.deleteAllTableData("GetPoliceDistrict");
                     myDbHandeler.addPoliceDistrict(jsonData);
                     setRailwayDistrictData();
-                } else if (!state.equalsIgnoreCase("False") && !state.equalsIgnoreCase("Fail")
-                        && !state.equalsIgnoreCase("No Record Found")) {
+                } else if (!status.equalsIgnoreCase("False") && !status.equalsIgnoreCase("Fail")
+                        && !status.equalsIgnoreCase("No Record Found")) {
                     Log.e("error", "error 404");
                 }
             } catch (Exception e) {
@@ -1284,8 +1284,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             try {
                 getZoneDtoList.clear();
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // A "True" result without a "Division" array throws here and leaves the stored
                     // divisions untouched.
                     JSONArray array = obj.getJSONArray("Division");
@@ -1293,11 +1293,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                     myDbHandeler.deleteAllTableData("GetDivision");
                     myDbHandeler.addDivision(jsonData);
                     setDivisionData();
-                } else if (state.equalsIgnoreCase("False")) {
+                } else if (status.equalsIgnoreCase("False")) {
                     CommonFunction.AlertBox("No List Found", RailwayMainActivityNew.this);
-                } else if (state.equalsIgnoreCase("Fail")) {
+                } else if (status.equalsIgnoreCase("Fail")) {
                     CommonFunction.AlertBox("No List Found", RailwayMainActivityNew.this);
-                } else if (!state.equalsIgnoreCase("No Record Found")) {
+                } else if (!status.equalsIgnoreCase("No Record Found")) {
                     Log.e("error", "error 404");
                 }
             } catch (Exception e) {
@@ -1362,8 +1362,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
         public void parseDataToServerRes(String result) {
             try {
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // Only the first element of UserRegistration is used. Every getString below
                     // throws when its key is missing, and all of them run before the first
                     // preference write. A record missing any field therefore stores nothing, and
