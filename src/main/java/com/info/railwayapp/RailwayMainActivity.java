@@ -1957,9 +1957,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String station_id = strings[0];
             Log.e("station_id", station_id);
-            String result = CallApiForGetStationName(station_id);
-
-            return result;
+            return CallApiForGetStationName(station_id);
         }
 
         @Override
@@ -2234,10 +2232,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             String Str_ImeiNo = strings[0];
 
             Log.e("Str_ImeiNo", Str_ImeiNo + "");
-            String result = CallApiForGetDataServer(Str_ImeiNo);
-
-
-            return result;
+            return CallApiForGetDataServer(Str_ImeiNo);
         }
 
         @Override
@@ -2572,10 +2567,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String district_id = strings[0];
             Log.e("state_id_reg", district_id);
-            String result = CallApiForGetPoliceStation(district_id);
-
-
-            return result;
+            return CallApiForGetPoliceStation(district_id);
         }
 
         @Override
@@ -2680,10 +2672,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String state_id_reg = strings[0];
             Log.e("state_id_reg", state_id_reg);
-            String result = CallApiForGetPoliceDistrict(state_id_reg);
-
-
-            return result;
+            return CallApiForGetPoliceDistrict(state_id_reg);
         }
 
         @Override
@@ -2846,10 +2835,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String state_id_reg = strings[0];
             Log.e("state_id_reg", state_id_reg);
-            String result = CallApiForGetZone(state_id_reg);
-
-
-            return result;
+            return CallApiForGetZone(state_id_reg);
         }
 
         @Override
@@ -2953,10 +2939,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String zone_id = strings[0];
             Log.e("zone id", zone_id);
-            String result = CallApiForGetDivision(zone_id);
-
-
-            return result;
+            return CallApiForGetDivision(zone_id);
         }
 
         @Override

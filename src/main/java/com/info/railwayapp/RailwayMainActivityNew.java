@@ -937,8 +937,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String state_id_reg = params[0];
             Log.e("state_id_reg", state_id_reg);
 
-            String response = CallApiForGetZone(state_id_reg);
-            return response;
+            return CallApiForGetZone(state_id_reg);
         }
 
 
@@ -985,8 +984,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception",e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
         public void parseZoneResponse(String result){
@@ -1041,8 +1039,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String district_id = params[0];
             Log.e("state_id_reg", district_id);
 
-            String response = CallApiForGetPoliceStation(district_id);
-            return response;
+            return CallApiForGetPoliceStation(district_id);
         }
 
 
@@ -1085,8 +1082,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception",e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
         public void parsePoliceStationResponse(String result) {
@@ -1140,8 +1136,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String state_id_reg = params[0];
             Log.e("state_id_reg", state_id_reg);
 
-            String response = CallApiForGetPoliceDistrict(state_id_reg);
-            return response;
+            return CallApiForGetPoliceDistrict(state_id_reg);
         }
 
 
@@ -1182,8 +1177,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception",e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
         public void parsePoliceDictrictResponse(String result) {
@@ -1234,8 +1228,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String zone_id = params[0];
             Log.e("zone id", zone_id);
 
-            String response = CallApiForGetDivision(zone_id);
-            return response;
+            return CallApiForGetDivision(zone_id);
         }
 
 
@@ -1276,8 +1269,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception",e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
         public void parseDivisionResponse(String result) {
@@ -1331,8 +1323,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String str_ImeiNo = params[0];
             Log.e("Str_ImeiNo", "" + str_ImeiNo);
 
-            String response = CallApiForGetDataServer(str_ImeiNo);
-            return response;
+            return CallApiForGetDataServer(str_ImeiNo);
         }
 
         @SuppressLint("LongLogTag")
@@ -1449,8 +1440,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
     }
 
@@ -2101,8 +2091,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             Log.e("Str_RPFPost",""+str_RPFPost);
             Log.e("Str_ImeiNo",""+str_ImeiNo);
 
-            String response = CallApiForAddRegistrationServer(str_ComplainantType,str_Designation,str_Name,str_MobileNo,str_StateId,str_District,str_PoliceStation,str_Zone,str_Division,str_RPFPost,str_ImeiNo);
-            return response;
+            return CallApiForAddRegistrationServer(str_ComplainantType,str_Designation,str_Name,str_MobileNo,str_StateId,str_District,str_PoliceStation,str_Zone,str_Division,str_RPFPost,str_ImeiNo);
         }
 
         @SuppressLint("LongLogTag")
@@ -2201,8 +2190,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                 Log.e("Exception", e.toString());
             }
             // "fail" keeps the form open with its entries when the call fails.
-            String jsonString = "{\"Result\":\"fail\"}";
-            return jsonString;
+            return "{\"Result\":\"fail\"}";
         }
 
     }

@@ -1371,8 +1371,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
 
         @Override
         protected String doInBackground(String... params) {
-            String response = DoRegisterOnServer(params[0]);
-            return response;
+            return DoRegisterOnServer(params[0]);
         }
 
         @Override

@@ -201,10 +201,9 @@ public class RegDataUploadService extends Service {
             Log.e("Str_Division",""+Str_Division);
             Log.e("Str_RPFPost",""+Str_RPFPost);
             Log.e("Str_ImeiNo",""+Str_ImeiNo);
-            String responseStr=CallApiForAddRegistrationServer(Str_ComplainantType,Str_Designation,Str_Name,
+            return CallApiForAddRegistrationServer(Str_ComplainantType,Str_Designation,Str_Name,
                     Str_MobileNo,Str_StateId,Str_District,Str_PoliceStation,Str_Zone,Str_Division,Str_RPFPost,
                     Str_ImeiNo);
-            return responseStr;
         }
 
         @Override
@@ -363,10 +362,9 @@ public class RegDataUploadService extends Service {
                 Log.e("Str_ImeiNo",""+Str_ImeiNo);
 
 
-                String responseStr=CallApiForGetDataServer
+                return CallApiForGetDataServer
                         (Str_ImeiNo
                         );
-                return responseStr;
             }
 
             @Override
