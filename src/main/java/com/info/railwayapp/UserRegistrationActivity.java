@@ -1090,11 +1090,11 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         spinnerDialogStateType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinnerDialogStateType.setContentView(R.layout.spinercustom);
         spinnerDialogStateType.show();
-        ListView stateTypeList1 = spinnerDialogStateType.findViewById(R.id.spinneritemlist);
+        ListView stateListView = spinnerDialogStateType.findViewById(R.id.spinneritemlist);
         TextView DialogTitle = spinnerDialogStateType.findViewById(R.id.txtdialogtitle);
         DialogTitle.setText("Select State");
-        stateTypeList1.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_style, stateTypeList));
-        stateTypeList1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        stateListView.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_style, stateTypeList));
+        stateListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 stateID = SharedPreference.getSharedPrefer(getApplicationContext(), "stateId");
@@ -1121,12 +1121,12 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         spinnerDialogRegStateType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinnerDialogRegStateType.setContentView(R.layout.spinercustom);
         spinnerDialogRegStateType.show();
-        ListView stateTypeList1 = spinnerDialogRegStateType.findViewById(R.id.spinneritemlist);
+        ListView stateListView = spinnerDialogRegStateType.findViewById(R.id.spinneritemlist);
         TextView DialogTitle = spinnerDialogRegStateType.findViewById(R.id.txtdialogtitle);
         DialogTitle.setText(dialogTitle);
-        stateTypeList1.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_style, stateTypeList));
+        stateListView.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_style, stateTypeList));
 
-        stateTypeList1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        stateListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @SuppressLint("LongLogTag")
             @Override
