@@ -123,13 +123,13 @@ public class EnterContactNumberActivity extends DashBoard implements LocationLis
     }
 
     public void getLocationByNetwork() {
-        LocationManager local = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Location lc = local.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        Location lc = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         if (lc != null) {
             lat = lc.getLatitude() + "";
             longi = lc.getLongitude() + "";
