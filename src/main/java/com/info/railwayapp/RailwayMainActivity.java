@@ -365,8 +365,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // Any failure reading the cached stations, including an empty table, starts a fresh
         // download instead.
         try {
-            String complaint = myDbHandeler.getStationName();
-            StationNameDto pList = new Gson().fromJson(complaint, StationNameDto.class);
+            String stationJson = myDbHandeler.getStationName();
+            StationNameDto pList = new Gson().fromJson(stationJson, StationNameDto.class);
             stationNameList = pList.getRailwayStation();
 
             Log.e("stationNameList>>>>", stationNameList.size() + "");
@@ -507,12 +507,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     /*                 to download all data from server start                              */
 
     private String DownloadStatesToServer() {
-        // All rows are parsed into pp before the table is touched. A failed request, or a state_id
+        // All rows are parsed into the list before the table is touched. A failed request, or a state_id
         // that is not an integer (parseInt throws), therefore leaves the stored states as they
         // were; only a fully parsed reply replaces them. Returns "ok" on success and "" on any
         // failure.
         String result = "";
-        List<StatesDto> pp = new ArrayList();
+        List<StatesDto> parsedStates = new ArrayList();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
             CommonUtilities.postParameters.add(new BasicNameValuePair("key", "getAllState"));
@@ -525,12 +525,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 StatesDto records = new StatesDto();
                 records.setStateName(XMLfunctions.getValue(e, "state_name"));
                 records.setStateId(Integer.parseInt(XMLfunctions.getValue(e, "state_id")));
-                pp.add(records);
+                parsedStates.add(records);
             }
             service = new UmcContactService(this);
             service.deletState();
-            for (j = 0; j < pp.size(); j++) {
-                service.AddStates((StatesDto) pp.get(j));
+            for (j = 0; j < parsedStates.size(); j++) {
+                service.AddStates(parsedStates.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -540,7 +540,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
     private void ShowStateDailog(String title) {
         this.stateDialog = new Dialog(this);
-        this.stateDialog.requestWindowFeature(1);
+        this.stateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.stateDialog.setCancelable(false);
         this.stateDialog.setContentView(R.layout.selectstate_dailog);
         this.btnState = (Button) this.stateDialog.findViewById(R.id.btnSelectState);
@@ -567,11 +567,11 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 stateNamelist.clear();
                 stateIdlist.clear();
                 for (int j = 0; j < stateList.size(); j++) {
-                    stateNamelist.add(((StatesDto) stateList.get(j)).getStateName());
-                    stateIdlist.add(((StatesDto) stateList.get(j)).getStateId());
+                    stateNamelist.add(stateList.get(j).getStateName());
+                    stateIdlist.add(stateList.get(j).getStateId());
                 }
                 String[] stateArray = new String[stateNamelist.size()];
-                stateArray = (String[]) stateNamelist.toArray(stateArray);
+                stateArray = stateNamelist.toArray(stateArray);
                 ShowDailogStateype("Select State", stateArray);
             }
         });
@@ -612,8 +612,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 // Matching is by name, ignoring case. If no stored state matches, state_id keeps
                 // its earlier value and the previously saved id stays in shared preferences.
                 for (int i = 0; i < stateList.size(); i++) {
-                    if (state_name_selected.equalsIgnoreCase(((StatesDto) stateList.get(i)).getStateName())) {
-                        state_id = String.valueOf(((StatesDto) stateList.get(i)).getStateId());
+                    if (state_name_selected.equalsIgnoreCase(stateList.get(i).getStateName())) {
+                        state_id = String.valueOf(stateList.get(i).getStateId());
                         Log.e("state_id", "" + state_id);
                         SharedPreference.setSharedPrefer(getApplicationContext(), "stateId", state_id);
                         SharedPreference.setSharedPrefer(getApplicationContext(), "stateName", state_name_selected);
@@ -771,7 +771,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     complaintArraylist.add("Railway Staff");
                 }
                 String[] complaintArray = new String[complaintArraylist.size()];
-                complaintArray = (String[]) complaintArraylist.toArray(complaintArray);
+                complaintArray = complaintArraylist.toArray(complaintArray);
                 ShowDailogComplaintType("Select Complainant Type", complaintArray);
             }
         });
@@ -799,9 +799,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                                 policeStationNamelist.add(getPoliceStationDtoList.get(i).getGRPPoliceStationName());
                                 policeStationIdlist.add(Integer.valueOf(getPoliceStationDtoList.get(i).getGRPPoliceStationId()));
                             }
-                            String[] stateArray = new String[policeStationNamelist.size()];
-                            stateArray = (String[]) policeStationNamelist.toArray(stateArray);
-                            ShowPoliceStationDialog("Select police station name", stateArray);
+                            String[] policeStationArray = new String[policeStationNamelist.size()];
+                            policeStationArray = policeStationNamelist.toArray(policeStationArray);
+                            ShowPoliceStationDialog("Select police station name", policeStationArray);
                         } else {
                             setPoliceStationData();
                         }
@@ -838,7 +838,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             policeDistrictIdlist.add(Integer.valueOf(getDistrictDtoList.get(i).getDistrictId()));
                         }
                         String[] arrayData = new String[policeDistrictNamelist.size()];
-                        arrayData = (String[]) policeDistrictNamelist.toArray(arrayData);
+                        arrayData = policeDistrictNamelist.toArray(arrayData);
                         ShowPoliceDistrictDialog("Select District", arrayData);
                     }
                 } else {
@@ -850,7 +850,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             policeDistrictIdlist.add(Integer.valueOf(getDistrictDtoList.get(i).getDistrictId()));
                         }
                         String[] arrayData = new String[policeDistrictNamelist.size()];
-                        arrayData = (String[]) policeDistrictNamelist.toArray(arrayData);
+                        arrayData = policeDistrictNamelist.toArray(arrayData);
                         ShowPoliceDistrictDialog("Select District", arrayData);
                     } else {
                         setRailwayDistrictData();
@@ -887,7 +887,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             zoneIdlist.add(Integer.valueOf(getZoneDtoList.get(i).getZoneId()));
                         }
                         String[] arrayZoneList = new String[zoneNamelist.size()];
-                        arrayZoneList = (String[]) zoneNamelist.toArray(arrayZoneList);
+                        arrayZoneList = zoneNamelist.toArray(arrayZoneList);
                         ShowZoneDialog("Zone", arrayZoneList);
                     }
                 }
@@ -900,7 +900,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             zoneIdlist.add(Integer.valueOf(getZoneDtoList.get(i).getZoneId()));
                         }
                         String[] arrayZoneList = new String[zoneNamelist.size()];
-                        arrayZoneList = (String[]) zoneNamelist.toArray(arrayZoneList);
+                        arrayZoneList = zoneNamelist.toArray(arrayZoneList);
                         ShowZoneDialog("Zone", arrayZoneList);
                     } else {
                         setZoneData();
@@ -925,9 +925,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                             divisionNamelist.add(getDivisionDtoList.get(i).getDivisionName());
                             divisionIdlist.add(Integer.valueOf(getDivisionDtoList.get(i).getDivisionId()));
                         }
-                        String[] arrayZoneList = new String[divisionNamelist.size()];
-                        arrayZoneList = (String[]) divisionNamelist.toArray(arrayZoneList);
-                        ShowDivisionDialog("Division", arrayZoneList);
+                        String[] divisionArray = new String[divisionNamelist.size()];
+                        divisionArray = divisionNamelist.toArray(divisionArray);
+                        ShowDivisionDialog("Division", divisionArray);
                     } else {
                         setDivisionData();
                     }
@@ -950,11 +950,11 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     new DownLoadStates().execute(new String[]{"yes"});
                 }
                 for (int j = 0; j < stateList.size(); j++) {
-                    regStateNamelist.add(((StatesDto) stateList.get(j)).getStateName());
-                    regStateIdlist.add(((StatesDto) stateList.get(j)).getStateId());
+                    regStateNamelist.add(stateList.get(j).getStateName());
+                    regStateIdlist.add(stateList.get(j).getStateId());
                 }
                 String[] stateArray = new String[regStateNamelist.size()];
-                stateArray = (String[]) regStateNamelist.toArray(stateArray);
+                stateArray = regStateNamelist.toArray(stateArray);
 
 
                 ShowDailogRegStateype("Select State", stateArray);
@@ -1085,8 +1085,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // opens only when the list has entries.
         try {
             getZoneDtoList.clear();
-            String complaint = myDbHandeler.getZone();
-            ZoneRegDto pList = new Gson().fromJson(complaint, ZoneRegDto.class);
+            String zoneJson = myDbHandeler.getZone();
+            ZoneRegDto pList = new Gson().fromJson(zoneJson, ZoneRegDto.class);
             getZoneDtoList = pList.getZone();
 
             if (getZoneDtoList.size() > 0) {
@@ -1097,7 +1097,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     zoneIdlist.add(Integer.valueOf(getZoneDtoList.get(i).getZoneId()));
                 }
                 String[] arrayZoneList = new String[zoneNamelist.size()];
-                arrayZoneList = (String[]) zoneNamelist.toArray(arrayZoneList);
+                arrayZoneList = zoneNamelist.toArray(arrayZoneList);
                 ShowZoneDialog("Zone", arrayZoneList);
             }
         } catch (Exception e) {
@@ -1110,7 +1110,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     public void ShowZoneDialog(String title, final String[] zoneList) {
         Log.v("", "inside dialog");
         this.ZoneDialogType = new Dialog(this);
-        this.ZoneDialogType.requestWindowFeature(1);
+        this.ZoneDialogType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.ZoneDialogType.setContentView(R.layout.spinercustom);
         this.ZoneDialogType.show();
         ListView zoneListView = (ListView) this.ZoneDialogType.findViewById(R.id.spinneritemlist);
@@ -1121,7 +1121,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 edtZone.setText(zoneList[pos]);
                 // pos indexes zoneIdlist, which was filled in the same loop as the names passed
                 // in, so both lists must keep the same order.
-                zoneID_value = ((Integer) zoneIdlist.get(pos)).intValue();
+                zoneID_value = zoneIdlist.get(pos);
                 Log.e("=====", "======zone ID_value ======" + zoneID_value);
                 Log.e("=====", "======zone name ======" + edtZone.getText().toString());
                 SharedPreference.setSharedPrefer(getApplicationContext(), "zoneId", zoneID_value + "");
@@ -1138,8 +1138,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // cache ends in the connection message.
         try {
             getDivisionDtoList.clear();
-            String complaint = myDbHandeler.getDivision();
-            DivisionDto pList = new Gson().fromJson(complaint, DivisionDto.class);
+            String divisionJson = myDbHandeler.getDivision();
+            DivisionDto pList = new Gson().fromJson(divisionJson, DivisionDto.class);
             getDivisionDtoList = pList.getDivision();
 
             if (getDivisionDtoList.size() > 0) {
@@ -1149,9 +1149,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     divisionNamelist.add(getDivisionDtoList.get(i).getDivisionName());
                     divisionIdlist.add(Integer.valueOf(getDivisionDtoList.get(i).getDivisionId()));
                 }
-                String[] arrayZoneList = new String[divisionNamelist.size()];
-                arrayZoneList = (String[]) divisionNamelist.toArray(arrayZoneList);
-                ShowDivisionDialog("Division", arrayZoneList);
+                String[] divisionArray = new String[divisionNamelist.size()];
+                divisionArray = divisionNamelist.toArray(divisionArray);
+                ShowDivisionDialog("Division", divisionArray);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1164,7 +1164,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     public void ShowDivisionDialog(String title, final String[] DivisionList) {
         Log.v("", "inside dialog");
         this.DivisionDialogType = new Dialog(this);
-        this.DivisionDialogType.requestWindowFeature(1);
+        this.DivisionDialogType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.DivisionDialogType.setContentView(R.layout.spinercustom);
         this.DivisionDialogType.show();
         ListView DivisionListView = (ListView) this.DivisionDialogType.findViewById(R.id.spinneritemlist);
@@ -1174,7 +1174,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
                 edtDivision.setText(DivisionList[pos]);
                 // pos indexes divisionIdlist, filled alongside the names shown.
-                divisionID_value = ((Integer) divisionIdlist.get(pos)).intValue();
+                divisionID_value = divisionIdlist.get(pos);
                 Log.e("=====", "======Division ID_value ======" + divisionID_value);
                 Log.e("=====", "======division name ======" + edtDivision.getText().toString());
                 SharedPreference.setSharedPrefer(getApplicationContext(), "divisionId", String.valueOf(divisionID_value));
@@ -1192,8 +1192,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // missing cache ends in the connection message.
         try {
             getPoliceStationDtoList.clear();
-            String complaint = myDbHandeler.getPoliceStation();
-            PoliceStationDto pList = new Gson().fromJson(complaint, PoliceStationDto.class);
+            String policeStationJson = myDbHandeler.getPoliceStation();
+            PoliceStationDto pList = new Gson().fromJson(policeStationJson, PoliceStationDto.class);
             getPoliceStationDtoList = pList.getPoliceStation();
 
             if (getPoliceStationDtoList.size() > 0) {
@@ -1204,7 +1204,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     policeStationIdlist.add(Integer.valueOf(getPoliceStationDtoList.get(i).getGRPPoliceStationId()));
                 }
                 String[] arraypolice = new String[policeStationNamelist.size()];
-                arraypolice = (String[]) policeStationNamelist.toArray(arraypolice);
+                arraypolice = policeStationNamelist.toArray(arraypolice);
                 ShowPoliceStationDialog("Select police station name", arraypolice);
             }
         } catch (Exception e) {
@@ -1216,7 +1216,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     public void ShowPoliceStationDialog(String title, final String[] policeStationList) {
         Log.v("", "inside dialog");
         this.policeStationDialogType = new Dialog(this);
-        this.policeStationDialogType.requestWindowFeature(1);
+        this.policeStationDialogType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.policeStationDialogType.setContentView(R.layout.spinercustom);
         this.policeStationDialogType.show();
         ListView PoliceStationListView = (ListView) this.policeStationDialogType.findViewById(R.id.spinneritemlist);
@@ -1226,7 +1226,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
                 edtPoliceStation.setText(policeStationList[pos]);
                 // pos indexes policeStationIdlist, filled alongside the names shown.
-                policeStationID_value = ((Integer) policeStationIdlist.get(pos)).intValue();
+                policeStationID_value = policeStationIdlist.get(pos);
                 Log.e("=====", "======police Station ID ======" + policeStationID_value);
                 Log.e("=====", "======police Station name ======" + edtPoliceStation.getText().toString());
                 SharedPreference.setSharedPrefer(getApplicationContext(), "policeStationId", policeStationID_value + "");
@@ -1284,7 +1284,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
         Log.v("", "inside dialog");
         this.spinnerDialogStateType = new Dialog(this);
-        this.spinnerDialogStateType.requestWindowFeature(1);
+        this.spinnerDialogStateType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.spinnerDialogStateType.setContentView(R.layout.spinercustom);
         this.spinnerDialogStateType.show();
         ListView StateTypeListView = (ListView) this.spinnerDialogStateType.findViewById(R.id.spinneritemlist);
@@ -1302,7 +1302,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
                 // pos indexes stateIdlist, filled alongside stateNamelist in the state button
                 // handler.
-                stateID_value = ((Integer) stateIdlist.get(pos)).intValue();
+                stateID_value = stateIdlist.get(pos);
                 Log.e("=====", "======stateid======" + stateID);
                 SharedPreference.setSharedPrefer(getApplicationContext(), "stateId", stateID_value + "");
                 SharedPreference.setSharedPrefer(getApplicationContext(), "stateName", btnState.getText().toString());
@@ -1317,7 +1317,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
         Log.v("", "inside dialog reg");
         this.spinnerDialogRegStateType = new Dialog(this);
-        this.spinnerDialogRegStateType.requestWindowFeature(1);
+        this.spinnerDialogRegStateType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.spinnerDialogRegStateType.setContentView(R.layout.spinercustom);
         this.spinnerDialogRegStateType.show();
         ListView StateTypeListView = (ListView) this.spinnerDialogRegStateType.findViewById(R.id.spinneritemlist);
@@ -1328,7 +1328,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 spinner_state_id.setText(RegstateTypeList[pos]);
                 // pos indexes regStateIdlist, filled alongside regStateNamelist in the state field
                 // handler.
-                stateREGID_value = ((Integer) regStateIdlist.get(pos)).intValue();
+                stateREGID_value = regStateIdlist.get(pos);
                 Log.e("stateREGID_value", stateREGID_value + "");
                 Log.e("stateREGName",  spinner_state_id.getText().toString()+ "");
 
@@ -1353,7 +1353,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
     public void ShowDailogComplaintType(String title, final String[] complaintList) {
         Log.v("", "inside complaint dialog ");
         this.complaintDialog = new Dialog(this);
-        this.complaintDialog.requestWindowFeature(1);
+        this.complaintDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.complaintDialog.setContentView(R.layout.spinercustom);
         this.complaintDialog.show();
         ListView ComplaintTypeListView = (ListView) this.complaintDialog.findViewById(R.id.spinneritemlist);
@@ -1617,7 +1617,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
     private void ShowHelpDailog(String title) {
         this.helpDialog = new android.app.Dialog(this);
-        this.helpDialog.requestWindowFeature(1);
+        this.helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.helpDialog.setContentView(R.layout.helpdialog);
         Button btnOkD = (Button) this.helpDialog.findViewById(R.id.btnCloseD);
         TextView txttitle = (TextView) this.helpDialog.findViewById(R.id.txttitle);
@@ -1957,9 +1957,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String station_id = strings[0];
             Log.e("station_id", station_id);
-            String result = CallApiForGetStationName(station_id);
-
-            return result;
+            return CallApiForGetStationName(station_id);
         }
 
         @Override
@@ -2089,7 +2087,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // unparsable reply keeps the stored contacts. A Contactid that is not an integer aborts the
         // whole batch, and rows parsed before it are not inserted. A failure puts the previous
         // count back, so the next start downloads again.
-        List<ThanaContactDto> pp = new ArrayList<ThanaContactDto>();
+        List<ThanaContactDto> parsedContacts = new ArrayList<ThanaContactDto>();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
             CommonUtilities.postParameters.add(new BasicNameValuePair("key", "getContactList"));
@@ -2108,12 +2106,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 records.setName(XMLfunctions.getValue(e, "Nameof_Contact"));
                 records.setStateid((XMLfunctions.getValue(e, "StateId")));
                 records.setId(Integer.parseInt(XMLfunctions.getValue(e, "Contactid")));
-                pp.add(records);
+                parsedContacts.add(records);
             }
 
             service.delet();
-            for (j = 0; j < pp.size(); j++) {
-                service.AddContact((ThanaContactDto) pp.get(j));
+            for (j = 0; j < parsedContacts.size(); j++) {
+                service.AddContact(parsedContacts.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -2157,7 +2155,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         service = new UmcContactService(this);
         // Same order as the contacts: the SMS table is cleared only after every Table1 element has
         // been read, so a failed download keeps it and puts the previous count back.
-        List<SmsDTO> pp = new ArrayList<SmsDTO>();
+        List<SmsDTO> parsedSmsContacts = new ArrayList<SmsDTO>();
         try {
             CommonUtilities.postParameters = new ArrayList<>();
             CommonUtilities.postParameters.add(new BasicNameValuePair("key", "getSMSContact"));
@@ -2171,12 +2169,12 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                 records.setSMSId(XMLfunctions.getValue(e, "SMSId"));
                 records.setComplaintType(XMLfunctions.getValue(e, "ComplaintType"));
                 records.setMobileNo(XMLfunctions.getValue(e, "MobileNo"));
-                pp.add(records);
+                parsedSmsContacts.add(records);
             }
 
             service.deletsmsTable();
-            for (j = 0; j < pp.size(); j++) {
-                service.AddSmsContact((SmsDTO) pp.get(j));
+            for (j = 0; j < parsedSmsContacts.size(); j++) {
+                service.AddSmsContact(parsedSmsContacts.get(j));
             }
             result = "ok";
         } catch (Exception e2) {
@@ -2234,10 +2232,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             String Str_ImeiNo = strings[0];
 
             Log.e("Str_ImeiNo", Str_ImeiNo + "");
-            String result = CallApiForGetDataServer(Str_ImeiNo);
-
-
-            return result;
+            return CallApiForGetDataServer(Str_ImeiNo);
         }
 
         @Override
@@ -2572,10 +2567,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String district_id = strings[0];
             Log.e("state_id_reg", district_id);
-            String result = CallApiForGetPoliceStation(district_id);
-
-
-            return result;
+            return CallApiForGetPoliceStation(district_id);
         }
 
         @Override
@@ -2586,7 +2578,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             if (!result.toString().trim().contains("fail")) {
                 pd.dismiss();
-                parseOfficersListResponse(result);
+                parsePoliceStationResponse(result);
             }
         }
 
@@ -2627,7 +2619,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
-        public void parseOfficersListResponse(String json) {
+        public void parsePoliceStationResponse(String json) {
             try {
                 getPoliceStationDtoList.clear();
                 JSONObject jObj = new JSONObject(json);
@@ -2680,10 +2672,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String state_id_reg = strings[0];
             Log.e("state_id_reg", state_id_reg);
-            String result = CallApiForGetPoliceDistrict(state_id_reg);
-
-
-            return result;
+            return CallApiForGetPoliceDistrict(state_id_reg);
         }
 
         @Override
@@ -2773,8 +2762,8 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
         // missing cache ends in the connection message.
         try {
             getDistrictDtoList.clear();
-            String complaint = myDbHandeler.getPoliceDistrict();
-            DistrictDto pList = new Gson().fromJson(complaint, DistrictDto.class);
+            String districtJson = myDbHandeler.getPoliceDistrict();
+            DistrictDto pList = new Gson().fromJson(districtJson, DistrictDto.class);
             getDistrictDtoList = pList.getDistrict();
 
             if (getDistrictDtoList.size() > 0) {
@@ -2784,9 +2773,9 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
                     policeDistrictNamelist.add(getDistrictDtoList.get(i).getDistrictName());
                     policeDistrictIdlist.add(Integer.valueOf(getDistrictDtoList.get(i).getDistrictId()));
                 }
-                String[] arrayZoneList = new String[policeDistrictNamelist.size()];
-                arrayZoneList = (String[]) policeDistrictNamelist.toArray(arrayZoneList);
-                ShowPoliceDistrictDialog("Select District", arrayZoneList);
+                String[] districtArray = new String[policeDistrictNamelist.size()];
+                districtArray = policeDistrictNamelist.toArray(districtArray);
+                ShowPoliceDistrictDialog("Select District", districtArray);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2800,7 +2789,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
         Log.v("", "inside dialog");
         this.policeDistrictDialogType = new Dialog(RailwayMainActivity.this);
-        this.policeDistrictDialogType.requestWindowFeature(1);
+        this.policeDistrictDialogType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.policeDistrictDialogType.setContentView(R.layout.spinercustom);
         this.policeDistrictDialogType.show();
         ListView lsvPoliceDistrict = (ListView) this.policeDistrictDialogType.findViewById(R.id.spinneritemlist);
@@ -2812,7 +2801,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
                 edtRailwayPoliceDistrict.setText(policeDistrictList[pos]);
                 // pos indexes policeDistrictIdlist, filled alongside the names shown.
-                policeDistrictID_value = ((Integer) policeDistrictIdlist.get(pos)).intValue();
+                policeDistrictID_value = policeDistrictIdlist.get(pos);
                 Log.e("=====", "======police District ID ======" + policeDistrictID_value);
                 Log.e("=====", "======police District ======" + edtRailwayPoliceDistrict.getText().toString());
 
@@ -2846,10 +2835,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String state_id_reg = strings[0];
             Log.e("state_id_reg", state_id_reg);
-            String result = CallApiForGetZone(state_id_reg);
-
-
-            return result;
+            return CallApiForGetZone(state_id_reg);
         }
 
         @Override
@@ -2953,10 +2939,7 @@ public class RailwayMainActivity extends DashBoard implements LocationListener {
 
             String zone_id = strings[0];
             Log.e("zone id", zone_id);
-            String result = CallApiForGetDivision(zone_id);
-
-
-            return result;
+            return CallApiForGetDivision(zone_id);
         }
 
         @Override

@@ -388,16 +388,16 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
             for (int i = 0; i < nodes.getLength(); i++) {
                 Element e = (Element) nodes.item(i);
-                ThanaContactDto EventData = new ThanaContactDto();
-                EventData.setDesignation(XMLfunctions.getValue(e, "Designation"));
-                EventData.setCategory(XMLfunctions.getValue(e, "Category"));
-                EventData.setContactNo(XMLfunctions.getValue(e, "ContactNo"));
-                EventData.setName(XMLfunctions.getValue(e, "Nameof_Contact"));
-                EventData.setStateid(XMLfunctions.getValue(e, "StateId"));
+                ThanaContactDto contact = new ThanaContactDto();
+                contact.setDesignation(XMLfunctions.getValue(e, "Designation"));
+                contact.setCategory(XMLfunctions.getValue(e, "Category"));
+                contact.setContactNo(XMLfunctions.getValue(e, "ContactNo"));
+                contact.setName(XMLfunctions.getValue(e, "Nameof_Contact"));
+                contact.setStateid(XMLfunctions.getValue(e, "StateId"));
                 // Integer.parseInt throws on a missing or non-numeric Contactid. The catch below
                 // then drops the whole batch and the method returns "" instead of "ok".
-                EventData.setId(Integer.parseInt(XMLfunctions.getValue(e, "Contactid")));
-                list.add(EventData);
+                contact.setId(Integer.parseInt(XMLfunctions.getValue(e, "Contactid")));
+                list.add(contact);
             }
             // Rows are written only after every node has been parsed, so a parse failure never
             // leaves part of a batch stored.
@@ -433,11 +433,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
             for (int i = 0; i < nodes.getLength(); i++) {
                 Element e = (Element) nodes.item(i);
-                SmsDTO EventData = new SmsDTO();
-                EventData.setSMSId(XMLfunctions.getValue(e, "SMSId"));
-                EventData.setComplaintType(XMLfunctions.getValue(e, "ComplaintType"));
-                EventData.setMobileNo(XMLfunctions.getValue(e, "MobileNo"));
-                list.add(EventData);
+                SmsDTO smsContact = new SmsDTO();
+                smsContact.setSMSId(XMLfunctions.getValue(e, "SMSId"));
+                smsContact.setComplaintType(XMLfunctions.getValue(e, "ComplaintType"));
+                smsContact.setMobileNo(XMLfunctions.getValue(e, "MobileNo"));
+                list.add(smsContact);
             }
             service.deletsmsTable();
             for (int i = 0; i < list.size(); i++) {
@@ -486,12 +486,12 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             nodes = doc.getElementsByTagName("Table1");
             for (int i = 0; i < nodes.getLength(); i++) {
                 Element e = (Element) nodes.item(i);
-                StatesDto EventData = new StatesDto();
-                EventData.setStateName(XMLfunctions.getValue(e, "state_name"));
+                StatesDto state = new StatesDto();
+                state.setStateName(XMLfunctions.getValue(e, "state_name"));
                 // A non-numeric state_id throws here, before anything is deleted, and the method
                 // returns "".
-                EventData.setStateId(Integer.parseInt(XMLfunctions.getValue(e, "state_id")));
-                list.add(EventData);
+                state.setStateId(Integer.parseInt(XMLfunctions.getValue(e, "state_id")));
+                list.add(state);
             }
             // Here the state table is cleared only after the whole response has parsed. A failed
             // request or a non-numeric state_id keeps the states already stored.
@@ -937,8 +937,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String state_id_reg = params[0];
             Log.e("state_id_reg", state_id_reg);
 
-            String response = CallApiForGetZone(state_id_reg);
-            return response;
+            return CallApiForGetZone(state_id_reg);
         }
 
 
@@ -985,8 +984,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception",e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
         public void parseZoneResponse(String result){
@@ -994,8 +992,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
 
                 getZoneDtoList.clear();
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // getJSONArray throws when "Zone" is missing or not an array. A "True" result
                     // without it therefore aborts before the stored table is cleared. The whole
                     // response object, not just the array, is saved and later read back by
@@ -1005,8 +1003,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                     myDbHandeler.deleteAllTableData("GetZone");
                     myDbHandeler.addZone(jsonData);
                     setZoneData();
-                } else if (!state.equalsIgnoreCase("False") && !state.equalsIgnoreCase("Fail")
-                        && !state.equalsIgnoreCase("No Record Found")) {
+                } else if (!status.equalsIgnoreCase("False") && !status.equalsIgnoreCase("Fail")
+                        && !status.equalsIgnoreCase("No Record Found")) {
                     Log.e("error", "error 404");
                 }
             }catch(Exception e){
@@ -1038,11 +1036,10 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
         @Override
         protected String doInBackground(String... params) {
 
-            String state_id_reg = params[0];
-            Log.e("state_id_reg", state_id_reg);
+            String district_id = params[0];
+            Log.e("state_id_reg", district_id);
 
-            String response = CallApiForGetPoliceStation(state_id_reg);
-            return response;
+            return CallApiForGetPoliceStation(district_id);
         }
 
 
@@ -1055,16 +1052,16 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             // which shows "No List Found".
             if (!result.toString().trim().contains("fail")) {
                 pd.dismiss();
-                parseOfficersListResponse(result);
+                parsePoliceStationResponse(result);
             }
         }
 
         @SuppressLint("LongLogTag")
-        public String CallApiForGetPoliceStation(String str_state_id_reg){
+        public String CallApiForGetPoliceStation(String str_district_id){
             SoapObject request=new SoapObject(UrlUtil.NAMESPACE,UrlUtil.METHOD_NAME_GETPOLICESTATION);
             PropertyInfo DistrictId=new PropertyInfo();
             DistrictId.setName("DistrictId");
-            DistrictId.setValue(str_state_id_reg);
+            DistrictId.setValue(str_district_id);
             request.addProperty(DistrictId);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
@@ -1085,16 +1082,15 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception",e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
-        public void parseOfficersListResponse(String result) {
+        public void parsePoliceStationResponse(String result) {
             try {
                 getPoliceStationDtoList.clear();
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // A "True" result without a "PoliceStation" array throws here and leaves the
                     // stored stations untouched.
                     JSONArray array = obj.getJSONArray("PoliceStation");
@@ -1102,11 +1098,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                     myDbHandeler.deleteAllTableData("GetPoliceStation");
                     myDbHandeler.addPoliceStation(jsonData);
                     setPoliceStationData();
-                } else if (state.equalsIgnoreCase("False")) {
+                } else if (status.equalsIgnoreCase("False")) {
                     CommonFunction.AlertBox("No List Found", RailwayMainActivityNew.this);
-                } else if (state.equalsIgnoreCase("Fail")) {
+                } else if (status.equalsIgnoreCase("Fail")) {
                     CommonFunction.AlertBox("No List Found", RailwayMainActivityNew.this);
-                } else if (!state.equalsIgnoreCase("No Record Found")) {
+                } else if (!status.equalsIgnoreCase("No Record Found")) {
                     Log.e("error", "error 404");
                 }
             } catch (Exception e) {
@@ -1140,8 +1136,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String state_id_reg = params[0];
             Log.e("state_id_reg", state_id_reg);
 
-            String response = CallApiForGetPoliceDistrict(state_id_reg);
-            return response;
+            return CallApiForGetPoliceDistrict(state_id_reg);
         }
 
 
@@ -1182,16 +1177,15 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception",e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
         public void parsePoliceDictrictResponse(String result) {
             try {
                 getDistrictDtoList.clear();
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // A "True" result without a "District" array throws here and leaves the stored
                     // districts untouched.
                     JSONArray array = obj.getJSONArray("District");
@@ -1199,8 +1193,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                     myDbHandeler.deleteAllTableData("GetPoliceDistrict");
                     myDbHandeler.addPoliceDistrict(jsonData);
                     setRailwayDistrictData();
-                } else if (!state.equalsIgnoreCase("False") && !state.equalsIgnoreCase("Fail")
-                        && !state.equalsIgnoreCase("No Record Found")) {
+                } else if (!status.equalsIgnoreCase("False") && !status.equalsIgnoreCase("Fail")
+                        && !status.equalsIgnoreCase("No Record Found")) {
                     Log.e("error", "error 404");
                 }
             } catch (Exception e) {
@@ -1234,8 +1228,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String zone_id = params[0];
             Log.e("zone id", zone_id);
 
-            String response = CallApiForGetDivision(zone_id);
-            return response;
+            return CallApiForGetDivision(zone_id);
         }
 
 
@@ -1276,16 +1269,15 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception",e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
         public void parseDivisionResponse(String result) {
             try {
                 getZoneDtoList.clear();
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // A "True" result without a "Division" array throws here and leaves the stored
                     // divisions untouched.
                     JSONArray array = obj.getJSONArray("Division");
@@ -1293,11 +1285,11 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                     myDbHandeler.deleteAllTableData("GetDivision");
                     myDbHandeler.addDivision(jsonData);
                     setDivisionData();
-                } else if (state.equalsIgnoreCase("False")) {
+                } else if (status.equalsIgnoreCase("False")) {
                     CommonFunction.AlertBox("No List Found", RailwayMainActivityNew.this);
-                } else if (state.equalsIgnoreCase("Fail")) {
+                } else if (status.equalsIgnoreCase("Fail")) {
                     CommonFunction.AlertBox("No List Found", RailwayMainActivityNew.this);
-                } else if (!state.equalsIgnoreCase("No Record Found")) {
+                } else if (!status.equalsIgnoreCase("No Record Found")) {
                     Log.e("error", "error 404");
                 }
             } catch (Exception e) {
@@ -1331,8 +1323,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             String str_ImeiNo = params[0];
             Log.e("Str_ImeiNo", "" + str_ImeiNo);
 
-            String response = CallApiForGetDataServer(str_ImeiNo);
-            return response;
+            return CallApiForGetDataServer(str_ImeiNo);
         }
 
         @SuppressLint("LongLogTag")
@@ -1362,8 +1353,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
         public void parseDataToServerRes(String result) {
             try {
                 JSONObject obj = new JSONObject(result);
-                String state = obj.getString("Result");
-                if (state.equalsIgnoreCase("True")) {
+                String status = obj.getString("Result");
+                if (status.equalsIgnoreCase("True")) {
                     // Only the first element of UserRegistration is used. Every getString below
                     // throws when its key is missing, and all of them run before the first
                     // preference write. A record missing any field therefore stores nothing, and
@@ -1449,8 +1440,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            String jsonString = "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
-            return jsonString;
+            return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
     }
 
@@ -1623,8 +1613,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             policeDistrictNamelist.add(getDistrictDtoList.get(i).getDistrictName());
                             policeDistrictIdlist.add(getDistrictDtoList.get(i).getDistrictId());
                         }
-                        String[] disaster_type = policeDistrictNamelist.toArray(new String[policeDistrictNamelist.size()]);
-                        ShowPoliceDistrictDialog("Select District", disaster_type);
+                        String[] districtNames = policeDistrictNamelist.toArray(new String[policeDistrictNamelist.size()]);
+                        ShowPoliceDistrictDialog("Select District", districtNames);
                     }
                 }
                 else {
@@ -1636,8 +1626,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             policeDistrictNamelist.add(getDistrictDtoList.get(i).getDistrictName());
                             policeDistrictIdlist.add(getDistrictDtoList.get(i).getDistrictId());
                         }
-                        String[] disaster_type = policeDistrictNamelist.toArray(new String[policeDistrictNamelist.size()]);
-                        ShowPoliceDistrictDialog("Select District", disaster_type);
+                        String[] districtNames = policeDistrictNamelist.toArray(new String[policeDistrictNamelist.size()]);
+                        ShowPoliceDistrictDialog("Select District", districtNames);
                     } else {
                         setRailwayDistrictData();
                     }
@@ -1662,8 +1652,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                                 policeStationNamelist.add(getPoliceStationDtoList.get(i).getGRPPoliceStationName());
                                 policeStationIdlist.add(getPoliceStationDtoList.get(i).getGRPPoliceStationId());
                             }
-                            String[] disaster_type = policeStationNamelist.toArray(new String[policeStationNamelist.size()]);
-                            ShowPoliceStationDialog("Select police station name", disaster_type);
+                            String[] stationNames = policeStationNamelist.toArray(new String[policeStationNamelist.size()]);
+                            ShowPoliceStationDialog("Select police station name", stationNames);
                         } else {
                             setPoliceStationData();
                         }
@@ -1696,8 +1686,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             zoneNamelist.add(getZoneDtoList.get(i).getZoneName());
                             zoneIdlist.add(getZoneDtoList.get(i).getZoneId());
                         }
-                        String[] disaster_type = zoneNamelist.toArray(new String[zoneNamelist.size()]);
-                        ShowZoneDialog("Zone", disaster_type);
+                        String[] zoneNames = zoneNamelist.toArray(new String[zoneNamelist.size()]);
+                        ShowZoneDialog("Zone", zoneNames);
                     }
                 } else {
                     if (getZoneDtoList.size()>0) {
@@ -1708,8 +1698,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             zoneNamelist.add(getZoneDtoList.get(i).getZoneName());
                             zoneIdlist.add(getZoneDtoList.get(i).getZoneId());
                         }
-                        String[] disaster_type = zoneNamelist.toArray(new String[zoneNamelist.size()]);
-                        ShowZoneDialog("Zone", disaster_type);
+                        String[] zoneNames = zoneNamelist.toArray(new String[zoneNamelist.size()]);
+                        ShowZoneDialog("Zone", zoneNames);
                     } else {
                         setZoneData();
                     }
@@ -1721,9 +1711,9 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // The division lookup has no "0" check; the stored zoneId is sent as it is.
-                String currentPoliceTypeId = SharedPreference.getSharedPrefer(RailwayMainActivityNew.this,"zoneId");
+                String currentZoneId = SharedPreference.getSharedPrefer(RailwayMainActivityNew.this,"zoneId");
                 if (CommonFunction.haveInternet(context)) {
-                    new GetDivisionAsyncTask().execute(currentPoliceTypeId);
+                    new GetDivisionAsyncTask().execute(currentZoneId);
                 } else {
                     if (getDivisionDtoList.size()>0) {
                         divisionNamelist.clear();
@@ -1733,8 +1723,8 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                             divisionNamelist.add(getDivisionDtoList.get(i).getDivisionName());
                             divisionIdlist.add(getDivisionDtoList.get(i).getDivisionId());
                         }
-                        String[] disaster_type = divisionNamelist.toArray(new String[divisionNamelist.size()]);
-                        ShowDivisionDialog("Division", disaster_type);
+                        String[] divisionNames = divisionNamelist.toArray(new String[divisionNamelist.size()]);
+                        ShowDivisionDialog("Division", divisionNames);
                     } else {
                         setDivisionData();
                     }
@@ -2101,8 +2091,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
             Log.e("Str_RPFPost",""+str_RPFPost);
             Log.e("Str_ImeiNo",""+str_ImeiNo);
 
-            String response = CallApiForAddRegistrationServer(str_ComplainantType,str_Designation,str_Name,str_MobileNo,str_StateId,str_District,str_PoliceStation,str_Zone,str_Division,str_RPFPost,str_ImeiNo);
-            return response;
+            return CallApiForAddRegistrationServer(str_ComplainantType,str_Designation,str_Name,str_MobileNo,str_StateId,str_District,str_PoliceStation,str_Zone,str_Division,str_RPFPost,str_ImeiNo);
         }
 
         @SuppressLint("LongLogTag")
@@ -2201,8 +2190,7 @@ public class RailwayMainActivityNew extends DashBoard implements View.OnClickLis
                 Log.e("Exception", e.toString());
             }
             // "fail" keeps the form open with its entries when the call fails.
-            String jsonString = "{\"Result\":\"fail\"}";
-            return jsonString;
+            return "{\"Result\":\"fail\"}";
         }
 
     }

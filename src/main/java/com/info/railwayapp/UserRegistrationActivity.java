@@ -389,8 +389,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         Button submitButton = registrationDialog.findViewById(R.id.btn_ok);
 
 
-        // This local variable hides the field of the same name.
-        String sharedPrefTokenId = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"UserRegistrationId");
+        String userRegistrationId = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"UserRegistrationId");
         String complainantTypeText = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"ComplainantType");
         String designationText = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"Designation");
         String nameText = SharedPreference.getDataSharedPrefer(UserRegistrationActivity.this,"Name");
@@ -438,7 +437,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             edtRPFPost.setVisibility(View.GONE);
         }
 
-        Log.e("jkj",sharedPrefTokenId);
+        Log.e("jkj",userRegistrationId);
 
         spinner_complaint_type.setText(complainantTypeText);
         edtDesignation.setText(designationText);
@@ -1091,11 +1090,11 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         spinnerDialogStateType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinnerDialogStateType.setContentView(R.layout.spinercustom);
         spinnerDialogStateType.show();
-        ListView stateTypeList1 = spinnerDialogStateType.findViewById(R.id.spinneritemlist);
+        ListView stateListView = spinnerDialogStateType.findViewById(R.id.spinneritemlist);
         TextView DialogTitle = spinnerDialogStateType.findViewById(R.id.txtdialogtitle);
         DialogTitle.setText("Select State");
-        stateTypeList1.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_style, stateTypeList));
-        stateTypeList1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        stateListView.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_style, stateTypeList));
+        stateListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 stateID = SharedPreference.getSharedPrefer(getApplicationContext(), "stateId");
@@ -1122,12 +1121,12 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         spinnerDialogRegStateType.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinnerDialogRegStateType.setContentView(R.layout.spinercustom);
         spinnerDialogRegStateType.show();
-        ListView stateTypeList1 = spinnerDialogRegStateType.findViewById(R.id.spinneritemlist);
+        ListView stateListView = spinnerDialogRegStateType.findViewById(R.id.spinneritemlist);
         TextView DialogTitle = spinnerDialogRegStateType.findViewById(R.id.txtdialogtitle);
         DialogTitle.setText(dialogTitle);
-        stateTypeList1.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_style, stateTypeList));
+        stateListView.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_style, stateTypeList));
 
-        stateTypeList1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        stateListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @SuppressLint("LongLogTag")
             @Override
@@ -1372,8 +1371,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
 
         @Override
         protected String doInBackground(String... params) {
-            String response = DoRegisterOnServer(params[0]);
-            return response;
+            return DoRegisterOnServer(params[0]);
         }
 
         @Override
@@ -1415,8 +1413,8 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
     class DownLoadStates extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
-            String Tit = getResources().getString(R.string.please_wait);
-            progDailogState = ProgressDialog.show(UserRegistrationActivity.this, "Loading States..", Tit, true);
+            String pleaseWait = getResources().getString(R.string.please_wait);
+            progDailogState = ProgressDialog.show(UserRegistrationActivity.this, "Loading States..", pleaseWait, true);
             super.onPreExecute();
         }
         @Override
@@ -1728,61 +1726,61 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         public String CallApiForAddRegistrationServer(String Str_ComplainantType, String Str_Designation, String Str_Name, String Str_MobileNo
                 , String Str_StateId, String Str_District, String Str_PoliceStation, String Str_Zone, String Str_Division, String Str_RPFPost, String Str_ImeiNo) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_ADD_USERREGISTRATION);
-            PropertyInfo WatpropInfo = new PropertyInfo();
+            PropertyInfo complainantTypeInfo = new PropertyInfo();
 
-            WatpropInfo.setName("ComplainantType");
-            WatpropInfo.setValue(Str_ComplainantType);
-            request.addProperty(WatpropInfo);
+            complainantTypeInfo.setName("ComplainantType");
+            complainantTypeInfo.setValue(Str_ComplainantType);
+            request.addProperty(complainantTypeInfo);
 
-            PropertyInfo GenderInfo = new PropertyInfo();
-            GenderInfo.setName("Designation");
-            GenderInfo.setValue(Str_Designation);
-            request.addProperty(GenderInfo);
+            PropertyInfo designationInfo = new PropertyInfo();
+            designationInfo.setName("Designation");
+            designationInfo.setValue(Str_Designation);
+            request.addProperty(designationInfo);
 
-            PropertyInfo PersonNameInfo = new PropertyInfo();
-            PersonNameInfo.setName("Name");
-            PersonNameInfo.setValue(Str_Name);
-            request.addProperty(PersonNameInfo);
+            PropertyInfo nameInfo = new PropertyInfo();
+            nameInfo.setName("Name");
+            nameInfo.setValue(Str_Name);
+            request.addProperty(nameInfo);
 
-            PropertyInfo fatherorHusbandNameInfo = new PropertyInfo();
-            fatherorHusbandNameInfo.setName("MobileNo");
-            fatherorHusbandNameInfo.setValue(Str_MobileNo);
-            request.addProperty(fatherorHusbandNameInfo);
+            PropertyInfo mobileNoInfo = new PropertyInfo();
+            mobileNoInfo.setName("MobileNo");
+            mobileNoInfo.setValue(Str_MobileNo);
+            request.addProperty(mobileNoInfo);
 
-            PropertyInfo addressInfo = new PropertyInfo();
-            addressInfo.setName("StateId");
-            addressInfo.setValue(Str_StateId);
-            request.addProperty(addressInfo);
+            PropertyInfo stateIdInfo = new PropertyInfo();
+            stateIdInfo.setName("StateId");
+            stateIdInfo.setValue(Str_StateId);
+            request.addProperty(stateIdInfo);
 
-            PropertyInfo PersonPhotoInfo = new PropertyInfo();
-            PersonPhotoInfo.setName("DistrictId");
-            PersonPhotoInfo.setValue(Str_District);
-            request.addProperty(PersonPhotoInfo);
+            PropertyInfo districtIdInfo = new PropertyInfo();
+            districtIdInfo.setName("DistrictId");
+            districtIdInfo.setValue(Str_District);
+            request.addProperty(districtIdInfo);
 
-            PropertyInfo BodyMarkInfo = new PropertyInfo();
-            BodyMarkInfo.setName("PoliceStationId");
-            BodyMarkInfo.setValue(Str_PoliceStation);
-            request.addProperty(BodyMarkInfo);
+            PropertyInfo policeStationIdInfo = new PropertyInfo();
+            policeStationIdInfo.setName("PoliceStationId");
+            policeStationIdInfo.setValue(Str_PoliceStation);
+            request.addProperty(policeStationIdInfo);
 
-            PropertyInfo questionInfo = new PropertyInfo();
-            questionInfo.setName("ZoneId");
-            questionInfo.setValue(Str_Zone);
-            request.addProperty(questionInfo);
+            PropertyInfo zoneIdInfo = new PropertyInfo();
+            zoneIdInfo.setName("ZoneId");
+            zoneIdInfo.setValue(Str_Zone);
+            request.addProperty(zoneIdInfo);
 
-            PropertyInfo ansIdInfo = new PropertyInfo();
-            ansIdInfo.setName("DivisionId");
-            ansIdInfo.setValue(Str_Division);
-            request.addProperty(ansIdInfo);
+            PropertyInfo divisionIdInfo = new PropertyInfo();
+            divisionIdInfo.setName("DivisionId");
+            divisionIdInfo.setValue(Str_Division);
+            request.addProperty(divisionIdInfo);
 
-            PropertyInfo AnswerInfo = new PropertyInfo();
-            AnswerInfo.setName("RPFPost");
-            AnswerInfo.setValue(Str_RPFPost);
-            request.addProperty(AnswerInfo);
+            PropertyInfo rpfPostInfo = new PropertyInfo();
+            rpfPostInfo.setName("RPFPost");
+            rpfPostInfo.setValue(Str_RPFPost);
+            request.addProperty(rpfPostInfo);
 
-            PropertyInfo OfficerName = new PropertyInfo();
-            OfficerName.setName("ImeiNo");
-            OfficerName.setValue(Str_ImeiNo);
-            request.addProperty(OfficerName);
+            PropertyInfo imeiNoInfo = new PropertyInfo();
+            imeiNoInfo.setName("ImeiNo");
+            imeiNoInfo.setValue(Str_ImeiNo);
+            request.addProperty(imeiNoInfo);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 
@@ -1846,7 +1844,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             // handles "Fail", "False" and "No Record Found" separately.
             if (result.toString().trim().contains("fail") == false) {
                 pd.dismiss();
-                parseOfficersListResponse(result);
+                parsePoliceStationResponse(result);
             }
         }
 
@@ -1883,7 +1881,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
          * "PoliceStation" array is absent, and that throw happens before the cached table is
          * deleted, so the previous cache survives a reply without the array.
          */
-        public void parseOfficersListResponse(String response) {
+        public void parsePoliceStationResponse(String response) {
             JSONObject root;
             try {
                 getPoliceStationDtoList.clear();
@@ -1892,7 +1890,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("PoliceStation");
+                    JSONArray policeStationArr = root.getJSONArray("PoliceStation");
                     jsonString=root.toString();
                     myDbHandeler.deleteAllTableData("GetPoliceStation");
                     myDbHandeler.addPoliceStation(jsonString);
@@ -1953,11 +1951,11 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         }
 
         @SuppressLint("LongLogTag")
-        public String CallApiForGetPoliceDistrict(String REGID) {
+        public String CallApiForGetPoliceDistrict(String selectedStateId) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_DISTRICT);
             PropertyInfo stateId = new PropertyInfo();
             stateId.setName("StateId");
-            stateId.setValue(REGID);
+            stateId.setValue(selectedStateId);
             request.addProperty(stateId);
 
 
@@ -1992,7 +1990,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("District");
+                    JSONArray districtArr = root.getJSONArray("District");
                     jsonString=root.toString();
                     myDbHandeler.deleteAllTableData("GetPoliceDistrict");
                     myDbHandeler.addPoliceDistrict(jsonString);
@@ -2050,11 +2048,11 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             }
         }
 
-        public String CallApiForGetZone(String REGID) {
+        public String CallApiForGetZone(String selectedStateId) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_ZONE);
             PropertyInfo stateId = new PropertyInfo();
             stateId.setName("StateId");
-            stateId.setValue(REGID);
+            stateId.setValue(selectedStateId);
             request.addProperty(stateId);
 
 
@@ -2088,7 +2086,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("Zone");
+                    JSONArray zoneArr = root.getJSONArray("Zone");
                     jsonString=root.toString();
                     myDbHandeler.deleteAllTableData("GetZone");
                     myDbHandeler.addZone(jsonString);
@@ -2148,12 +2146,12 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
             }
         }
 
-        public String CallApiForGetDivision(String REGID) {
+        public String CallApiForGetDivision(String selectedZoneId) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_DIVISION);
-            PropertyInfo stateId = new PropertyInfo();
-            stateId.setName("ZoneId");
-            stateId.setValue(REGID);
-            request.addProperty(stateId);
+            PropertyInfo zoneId = new PropertyInfo();
+            zoneId.setName("ZoneId");
+            zoneId.setValue(selectedZoneId);
+            request.addProperty(zoneId);
 
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -2185,7 +2183,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("Division");
+                    JSONArray divisionArr = root.getJSONArray("Division");
                     jsonString=root.toString();
                     myDbHandeler.deleteAllTableData("GetDivision");
                     myDbHandeler.addDivision(jsonString);
@@ -2676,10 +2674,10 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
         @SuppressLint("LongLogTag")
         public String CallApiForGetStationName(String GRPPoliceStationId) {
             SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_GRP_RAILWAY_STATION);
-            PropertyInfo stateId = new PropertyInfo();
-            stateId.setName("GRPPoliceStationId");
-            stateId.setValue(GRPPoliceStationId);
-            request.addProperty(stateId);
+            PropertyInfo policeStationId = new PropertyInfo();
+            policeStationId.setName("GRPPoliceStationId");
+            policeStationId.setValue(GRPPoliceStationId);
+            request.addProperty(policeStationId);
 
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -2712,7 +2710,7 @@ public class UserRegistrationActivity extends DashBoard implements LocationListe
                 String Result = root.getString("Result");
                 String jsonString = "";
                 if (Result.equalsIgnoreCase("True")) {
-                    JSONArray corePdoArr = root.getJSONArray("RailwayStation");
+                    JSONArray stationArr = root.getJSONArray("RailwayStation");
                     jsonString=root.toString();
 
                     myDbHandeler.deleteAllTableData("station_name");
